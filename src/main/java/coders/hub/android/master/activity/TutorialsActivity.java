@@ -1,0 +1,101 @@
+package coders.hub.android.master.activity;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.Window;
+
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import coders.hub.android.master.R;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.Objects;
+
+import unnamed.AdEventListener;
+import unnamed.ClickDispatcher;
+import unnamed.TutorialsPagerAdapter;
+
+/**
+ * Tabbed tutorial screen, a ViewPager linked to a TabLayout. It shows an interstitial ad unless
+ * "remove_ads" is set in the shared "MySp" preferences.
+ */
+public final class TutorialsActivity extends AppCompatActivity {
+
+	public SharedPreferences prefs;
+	public MaxInterstitialAd interstitialAd;
+	
+	@Override
+	public final void onCreate(final Bundle savedInstanceState) {
+		EdgeToEdge.a(this, new SystemBarStyle(), new SystemBarStyle());
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_tutorials);
+		// Setting the system bar appearance is best effort; a failure is logged and the screen
+		// still opens.
+		try {
+			Window window = getWindow();
+			if (window != null) {
+				WindowInsetsControllerCompat wic = new WindowInsetsControllerCompat(window, window.getDecorView());
+				wic.c(false);
+				wic.b(false);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		final Toolbar toolbar = findViewById(R.id.toolbar);
+		setSupportActionBar(toolbar);
+		final ActionBar actionBar = getSupportActionBar();
+		if (actionBar != null) {
+			actionBar.u(true);
+			actionBar.q(true);
+			actionBar.r();
+		}
+		toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 5));
+		// An opaque white background is set behind the edge-to-edge content.
+		getWindow().getDecorView().setBackgroundColor(0xFFFFFFFF);
+		TutorialsPagerAdapter mAppSectionsPagerAdapter = new TutorialsPagerAdapter(this, Objects.requireNonNull(getSupportFragmentManager()));
+		ViewPager pager = (ViewPager) findViewById(R.id.pager);
+		TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+		pager.setAdapter(mAppSectionsPagerAdapter);
+		// The adapter must be attached before setupWithViewPager, because the tabs are built from
+		// the adapter's pages.
+		tabLayout.setupWithViewPager(pager);
+		
+		prefs = getSharedPreferences("MySp", Activity.MODE_PRIVATE);
+
+		// interstitialAd stays null when ads are removed, which onDestroy allows for.
+		if (!prefs.getBoolean("remove_ads", false)) {
+			interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", this);
+			interstitialAd.setListener(new AdEventListener(this, 20));
+			interstitialAd.loadAd();
+		}
+	}
+
+	@Override
+	public final boolean onOptionsItemSelected(final MenuItem _item) {
+		final int _itemId = _item.getItemId();
+		if (_itemId == android.R.id.home) {
+			getOnBackPressedDispatcher().c();
+		}
+		return super.onOptionsItemSelected(_item);
+	}
+
+	public static final int defaultCode = 0;
+
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		if (interstitialAd != null) {
+			interstitialAd.destroy();
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.widget.TextView;
+
+import coders.hub.android.master.activity.RunKotlinActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+public final class DialogClickHandler implements DialogInterface.OnClickListener {
+    public final int actionType;
+    public final Object payload;
+
+    public DialogClickHandler(Object obj, int i) {
+        this.actionType = i;
+        this.payload = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.actionType) {
+            case 0:
+                Object obj = this.payload;
+                RunKotlinActivity runKotlinActivity = (RunKotlinActivity) obj;
+                int i2 = RunKotlinActivity.defaultCode;
+                dialogInterface.getClass();
+                ArrayList arrayList = AppUtils.assetFiles;
+                arrayList.getClass();
+                Object obj2 = arrayList.get(i);
+                obj2.getClass();
+                String str = (String) obj2;
+                try {
+                    InputStream open = runKotlinActivity.getAssets().open(str);
+                    int available = open.available();
+                    byte[] bArr = new byte[available];
+                    open.read(bArr);
+                    open.close();
+                    String text = new String(bArr, TextCharsets.utf8);
+                    TextView textView = runKotlinActivity.codeEditor;
+                    if (textView != null) {
+                        textView.setText(text);
+                        return;
+                    }
+                    return;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 1:
+                com.applovin.impl.t3.e((com.applovin.impl.t3) this.payload, dialogInterface, i);
+                return;
+            default:
+                com.applovin.impl.v0.d((Uri) this.payload, dialogInterface, i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class Encoding {
+    public final String name;
+
+    public Encoding(String string) {
+        if (string == null) {
+            NullChecks.fail("name is null");
+            throw null;
+        }
+        this.name = string;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof Encoding)) {
+            return false;
+        }
+        Encoding encoding = (Encoding)object;
+        return this.name.equals(encoding.name);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.name.hashCode() ^ 0xF4243;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder stringBuilder = new StringBuilder("Encoding{name=\"");
+        return StringUtils.build(stringBuilder, this.name, "\"}");
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FlagsProtoBuilder extends MessageBaseBuilder {
+    public FlagsProtoBuilder(MessageBase messageType) {
+        super(messageType);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class IntHolder2
+{
+    public int value;
+}

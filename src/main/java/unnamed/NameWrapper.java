@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class NameWrapper extends BaseWrapper {
+    public NameWrapper(MessageBase iMessage) {
+        super(iMessage);
+    }
+
+    public final String getLabel() {
+        return ((LabelMessage) message).getLabel();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ScopedRequest extends BaseWrapper {
+    public ScopedRequest(WrappedMessage wrappedMessage) {
+        super(wrappedMessage);
+    }
+}

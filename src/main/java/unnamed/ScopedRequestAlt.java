@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ScopedRequestAlt extends BaseWrapper {
+    public ScopedRequestAlt(WrappedMessage wrappedMessage) {
+        super(wrappedMessage);
+    }
+}

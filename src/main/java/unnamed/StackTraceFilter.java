@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StackTraceFilter {
+    public StackTraceElement[] filter(StackTraceElement[] trace);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ValidationStateException extends IllegalStateException {
+    public ValidationStateException(String message) {
+        super(message);
+    }
+}

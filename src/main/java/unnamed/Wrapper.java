@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Wrapper extends BaseWrapper {
+    public Wrapper(WrappedMessage message) {
+        super(message);
+    }
+}
