@@ -3,16 +3,10 @@ package unnamed;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AlertDialog;
-
-import coders.hub.android.master.activity.File_Editor;
-import coders.hub.android.master.activity.KotlinActivity;
 import coders.hub.android.master.activity.LinksActivity;
 import coders.hub.android.master.activity.TutorialsActivity;
 import coders.hub.android.master.activity.WebviewActivity;
 
-import com.applovin.mediation.nativeAds.MaxNativeAd;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.rey.material.app.BottomSheetDialog;
 
 public final class ClickDispatcher
@@ -30,18 +24,6 @@ implements View.OnClickListener {
         int n = this.kind;
         Object target = this.target;
         switch (n) {
-            default: {
-                com.applovin.impl.y1.b((com.applovin.impl.y1)target, view);
-                return;
-            }
-            case 8: {
-                com.applovin.impl.p1.a((com.applovin.impl.p1)target, view);
-                return;
-            }
-            case 7: {
-                com.applovin.impl.f1.f((com.applovin.impl.f1)target, view);
-                return;
-            }
             case 6: {
                 // go back inside the web view while it has history, otherwise leave the screen
                 WebviewActivity activity = (WebviewActivity)target;
@@ -53,40 +35,25 @@ implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    activity.getOnBackPressedDispatcher().c();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             }
             case 5: {
                 TutorialsActivity activity = (TutorialsActivity)target;
-                int position = TutorialsActivity.position;
-                activity.getOnBackPressedDispatcher().c();
+                int position = TutorialsActivity.defaultCode;
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 4: {
                 ((BottomSheetDialog)target).dismiss();
                 return;
             }
-            case 3: {
-                MaxNativeAdView.b((MaxNativeAd)target, view);
-                return;
-            }
             case 2: {
                 LinksActivity activity = (LinksActivity)target;
-                int position = LinksActivity.position;
-                activity.getOnBackPressedDispatcher().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
-            case 1: {
-                KotlinActivity activity = (KotlinActivity)target;
-                String[] titles = KotlinActivity.titles;
-                activity.getOnBackPressedDispatcher().c();
-                return;
-            }
-            case 0: 
         }
-        AlertDialog dialog = (AlertDialog)target;
-        int position = File_Editor.position;
-        dialog.dismiss();
     }
 }

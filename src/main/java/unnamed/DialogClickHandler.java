@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.net.Uri;
 import android.widget.TextView;
 
 import coders.hub.android.master.activity.RunKotlinActivity;
@@ -27,7 +26,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 RunKotlinActivity runKotlinActivity = (RunKotlinActivity) obj;
                 int i2 = RunKotlinActivity.defaultCode;
                 dialogInterface.getClass();
-                ArrayList arrayList = AppUtils.assetFiles;
+                ArrayList arrayList = StringUtils.examplePaths;
                 arrayList.getClass();
                 Object obj2 = arrayList.get(i);
                 obj2.getClass();
@@ -38,7 +37,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     byte[] bArr = new byte[available];
                     open.read(bArr);
                     open.close();
-                    String text = new String(bArr, TextCharsets.utf8);
+                    String text = new String(bArr, Charsets.utf8);
                     TextView textView = runKotlinActivity.codeEditor;
                     if (textView != null) {
                         textView.setText(text);
@@ -49,12 +48,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     e.printStackTrace();
                     return;
                 }
-            case 1:
-                com.applovin.impl.t3.e((com.applovin.impl.t3) this.payload, dialogInterface, i);
-                return;
-            default:
-                com.applovin.impl.v0.d((Uri) this.payload, dialogInterface, i);
-                return;
         }
     }
 }

@@ -2,13 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
-import android.util.TypedValue;
-import android.view.ContextThemeWrapper;
 import android.view.View;
-import android.widget.LinearLayout;
-
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.AlertDialog;
 
 import coders.hub.android.master.R;
 import coders.hub.android.master.activity.File_Editor;
@@ -17,7 +11,7 @@ import coders.hub.android.master.activity.MainActivity;
 import coders.hub.android.master.activity.RunKotlinActivity;
 import coders.hub.android.master.activity.TutorialsActivity;
 import coders.hub.android.master.activity.WebviewActivity;
-import coders.hub.android.master.utils.ColorSelector$ValueEditText;
+import coders.hub.android.master.utils.ColorSelector;
 
 import com.safedk.android.utils.Logger;
 
@@ -101,59 +95,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // between clicks.
             MainActivity mainActivity = this.activity;
             int flag = MainActivity.DEFAULT_FLAG;
-            ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
-            ColorSelector$ValueEditText[] rgbFields = new ColorSelector$ValueEditText[3];
-            colorPickerDialog.rgbFields = rgbFields;
-            ColorSelector$ValueEditText[] hsvFields = new ColorSelector$ValueEditText[3];
-            colorPickerDialog.hsvFields = hsvFields;
-            colorPickerDialog.context = mainActivity;
-            // Converts half a dp to pixels for the current display; on a density of 2.0 this gives
-            // 1.0 px. It is stored on a static field, so the newest picker sets it for all.
-            ColorPickerDialog.halfDpPx = TypedValue.applyDimension(1, 0.5f, mainActivity.getResources().getDisplayMetrics());
-            // The dialog is always null on a fresh picker, so this branch runs on every click.
-            if (colorPickerDialog.dialog == null) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-                AlertController.AlertParams alertParams = builder.P;
-                alertParams.mTitle = alertParams.mContext.getText(R.string.color_selector);
-                // The layout is inflated with the light dialog theme so its views take that style
-                // rather than the activity theme.
-                colorPickerDialog.contentView = (LinearLayout) View.inflate(new ContextThemeWrapper(mainActivity, R.style.LightDialogTheme), R.layout.color_selector, null);
-                colorPickerDialog.colorSquare = colorPickerDialog.contentView.findViewById(R.id.color_square);
-                colorPickerDialog.hueStrip = colorPickerDialog.contentView.findViewById(R.id.hue_strip);
-                rgbFields[0] = colorPickerDialog.contentView.findViewById(R.id.red);
-                rgbFields[1] = colorPickerDialog.contentView.findViewById(R.id.green);
-                rgbFields[2] = colorPickerDialog.contentView.findViewById(R.id.blue);
-                hsvFields[0] = colorPickerDialog.contentView.findViewById(R.id.hue);
-                hsvFields[1] = colorPickerDialog.contentView.findViewById(R.id.saturation);
-                hsvFields[2] = colorPickerDialog.contentView.findViewById(R.id.value);
-                // All six fields must be found before their callbacks are set, or setCallback
-                // fails on a null view.
-                rgbFields[0].setCallback(new RgbChannelListener(colorPickerDialog, 0));
-                rgbFields[1].setCallback(new HsvChannelListener(colorPickerDialog, 0));
-                rgbFields[2].setCallback(new RgbChannelListener(colorPickerDialog, 1));
-                hsvFields[0].setCallback(new HsvChannelListener(colorPickerDialog, 1));
-                hsvFields[1].setCallback(new RgbChannelListener(colorPickerDialog, 2));
-                hsvFields[2].setCallback(new HsvChannelListener(colorPickerDialog, 2));
-                // Saturation and value are entered on a 0 to 100 scale, while setHsv below takes
-                // them as 0 to 1.
-                hsvFields[1].setScale(100.0f);
-                hsvFields[2].setScale(100.0f);
-                colorPickerDialog.hexField = colorPickerDialog.contentView.findViewById(R.id.hex);
-                // Starts the picker at white: full value and no saturation.
-                colorPickerDialog.setHsv(360.0f, 0.0f, 1.0f);
-                colorPickerDialog.contentView.requestLayout();
-                // Work that needs measured view sizes is posted so it runs after the layout pass
-                // asked for above.
-                colorPickerDialog.contentView.post(new ColorPickerInitializer(colorPickerDialog, 2));
-                colorPickerDialog.hueStrip.setOnTouchListener(new TouchHandler(colorPickerDialog, 0));
-                colorPickerDialog.colorSquare.setOnTouchListener(new TouchHandler(colorPickerDialog, 1));
-                colorPickerDialog.contentView.findViewById(R.id.hex_copy).setOnClickListener(new CopyHexClickListener(colorPickerDialog, 0));
-                // The content view must be attached to the builder params before create() so the
-                // dialog shows it.
-                alertParams.mView = colorPickerDialog.contentView;
-                colorPickerDialog.dialog = builder.create();
-            }
-            colorPickerDialog.dialog.show();
+            new ColorSelector(mainActivity).showDialog();
         } else if (i == 11) {
             MainActivity mainActivity = this.activity;
             int flag = MainActivity.DEFAULT_FLAG;

@@ -28,7 +28,7 @@ public final class Pair implements Serializable {
             return false;
         }
         Pair pair = (Pair) obj;
-        return Checks.equal(this.first, pair.first) && Checks.equal(this.second, pair.second);
+        return Checks.areEqual(this.first, pair.first) && Checks.areEqual(this.second, pair.second);
     }
 
     @Override

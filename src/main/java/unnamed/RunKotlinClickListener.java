@@ -7,20 +7,15 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import coders.hub.android.master.R;
 import coders.hub.android.master.activity.RunKotlinActivity;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
 import com.rey.material.widget.ProgressView;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-
-import okhttp3.MediaType;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,7 +37,7 @@ public final class RunKotlinClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int defaultCode = RunKotlinActivity.defaultCode;
-                activity.getOnBackPressedDispatcher().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 int defaultCode2 = RunKotlinActivity.defaultCode;
@@ -79,75 +74,27 @@ public final class RunKotlinClickListener implements View.OnClickListener {
                     String jSONObject3 = jSONObject.toString();
                     System.out.println(jSONObject3);
 
-                    String url = TextUtil.join("https://api.kotlinlang.org/api/", activity.kotlinVersion, "/compiler/run");
-                    HashMap hashMap = new HashMap();
-                    HashMap hashMap2 = new HashMap();
-                    HashMap hashMap3 = new HashMap();
-                    HashMap hashMap4 = new HashMap();
-                    HashMap hashMap5 = new HashMap();
+                    String url = "https://api.kotlinlang.org/api/" + activity.kotlinVersion + "/compiler/run";
                     String string = jSONObject.toString();
-                    List contentTypes = (List) hashMap.get("Content-Type");
-                    if (contentTypes == null) {
-                        contentTypes = new ArrayList();
-                        hashMap.put("Content-Type", contentTypes);
-                    }
-                    if (!contentTypes.contains("application/x-www-form-urlencoded;charset=UTF8")) {
-                        contentTypes.add("application/x-www-form-urlencoded;charset=UTF8");
-                    }
-                    NetworkRequest request = new NetworkRequest();
-                    request.headers = new HashMap();
-                    request.bodyParams = new HashMap();
-                    request.formParams = new HashMap();
-                    new HashMap();
-                    request.queryParams = new HashMap();
-                    request.pathParams = new HashMap();
-                    new HashMap();
-                    request.contentType = null;
-                    request.method = 1;
-                    request.priority = 2;
-                    request.url = url;
-                    request.headers = hashMap;
-                    request.bodyParams = hashMap2;
-                    request.formParams = hashMap3;
-                    request.queryParams = hashMap4;
-                    request.pathParams = hashMap5;
-                    request.body = string;
-                    request.contentType = MediaType.parse("application/json; charset=utf-8");
                     ListenerHolder listener = new ListenerHolder(28, activity, progressView);
-                    request.responseType = 2;
-                    request.listener = listener;
-
-                    PendingRequests queue = PendingRequests.getInstance();
-
-                    try {
-                        queue.requests.add(request);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
-                    }
-                    try {
-                        request.sequenceNumber = queue.sequence.incrementAndGet();
-                        if (request.priority == 4) {
-                            ((ExecutorPool) Holder.getInstance().value).immediateExecutor.submit(new RequestRunnable(request));
-                        } else {
-                            ((ExecutorPool) Holder.getInstance().value).networkExecutor.submit(new RequestRunnable(request));
-                        }
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
-                    }
+                    AndroidNetworking.post(url)
+                            .addHeaders("Content-Type", "application/x-www-form-urlencoded;charset=UTF8")
+                            .addStringBody(string)
+                            .setContentType("application/json; charset=utf-8")
+                            .setPriority(Priority.MEDIUM)
+                            .build()
+                            .getAsJSONObject(listener);
                 } else {
                     progressView.setVisibility(View.GONE);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.a.f = activity.getString(R.string.there_is_no_net);
+                    builder.setMessage(activity.getString(R.string.there_is_no_net));
                     String string2 = activity.getString(R.string.no_network);
-
-                   AlertController.AlertParams alertParams = builder.a;
-                    alertParams.d = string2;
+                    builder.setTitle(string2);
 
                     String string3 = activity.getString(R.string.cancel);
                     DialogButtonListener listener2 = new DialogButtonListener(1);
-                    alertParams.g = string3;
-                    alertParams.h = listener2;
-                    AlertDialog dialog = builder.a();
+                    builder.setPositiveButton(string3, listener2);
+                    AlertDialog dialog = builder.create();
                     dialog.show();
                 }
                 break;

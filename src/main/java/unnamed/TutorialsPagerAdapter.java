@@ -162,19 +162,25 @@ class TutorialsPagerAdapter extends FragmentStatePagerAdapter
 					// Pages are numbered from 1, so index 0 gets number 1 and index 31 gets number
 					// 32.
 					int j = i + 1;
-					list[i] = CloseableKt.surround(j, "qz/", ".html");
+					list[i] = "qz/" + j + ".html";
 				}
 				
 				for (int i = 0; i < 32; i++) {
 					int j = i + 1;
-					list1[i] = CloseableKt.prefix(j, "Paper ");
+					list1[i] = "Paper " + j;
 				}
 				return new PageSpec("qz", list, list1);
 			}
 		}
 		// Any other position is reported and yields a null page.
-		CrashReportHandler.report(CloseableKt.surround(position, "position ", " is invalid for this viewpager"));
+		CrashReportHandler.throwIllegalState("position " + position + " is invalid for this viewpager");
 		return null;
+	}
+	
+	@Override
+	public int getCount()
+	{
+		return 6;
 	}
 	
 	@Override

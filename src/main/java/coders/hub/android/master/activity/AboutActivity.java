@@ -1,43 +1,45 @@
 package coders.hub.android.master.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.e_2;
 import android.view.MenuItem;
 
-import b.d.b.c_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import coders.hub.android.master.R;
+
+import unnamed.Checks;
 
 /**
  * Just show about application.
  */
 
-public final class AboutActivity extends e_2 {
+public final class AboutActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        final android.support.v7.app.a_2 actionBar = g();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) {
-            c_2.a();
+            throw new NullPointerException("no action bar");
         }
 
-        actionBar.b(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // g() is fetched again and null-checked again before this second call.
-        final android.support.v7.app.a_2 actionBar1 = g();
+        final ActionBar actionBar1 = getSupportActionBar();
         if (actionBar1 == null) {
-            c_2.a();
+            throw new NullPointerException("no action bar");
         }
 
-        actionBar1.a(true);
+        actionBar1.setHomeButtonEnabled(true);
 
         setContentView(R.layout.activity_about);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        c_2.b(item, "item");
+        Checks.checkNotNull(item, "item");
 
         // android.R.id.home is the platform id of the action bar's home button, so tapping it acts
         // like the back key.

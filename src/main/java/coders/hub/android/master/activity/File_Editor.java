@@ -36,10 +36,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
-import androidx.activity.SystemBarStyle;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -66,20 +64,20 @@ import java.util.regex.Pattern;
 
 import unnamed.ArrayUtils;
 import unnamed.Charsets;
+import unnamed.Checks;
 import unnamed.EmptyItemList;
 import unnamed.FindClickListener;
 import unnamed.InsetsCallback;
 import unnamed.IntHolder;
 import unnamed.InterstitialListener;
 import unnamed.MatchItem;
-import unnamed.ObjectEquality;
 import unnamed.ObjectHolder;
+import unnamed.Pair;
 import unnamed.ReplaceClickListener;
-import unnamed.ResultPair;
 import unnamed.ScrollLayoutListener;
 import unnamed.SearchRegex;
 import unnamed.SequenceUtils;
-import unnamed.StringPrefixes;
+import unnamed.StringPrefixUtils;
 import unnamed.StringSearch;
 
 public final class File_Editor extends AppCompatActivity {
@@ -108,7 +106,7 @@ public final class File_Editor extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        EdgeToEdge.enable(this, new SystemBarStyle(), new SystemBarStyle());
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.file_editor);
 
@@ -116,18 +114,18 @@ public final class File_Editor extends AppCompatActivity {
             Window window = getWindow();
             if (window != null) {
                 WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
-                controller.c(false);
-                controller.b(false);
+                controller.setAppearanceLightStatusBars(false);
+                controller.setAppearanceLightNavigationBars(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Insets for the root layout are handled by a callback, as the window draws edge to edge.
-        ViewCompat.F(findViewById(R.id.rl), new InsetsCallback(10));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rl), new InsetsCallback(10));
 
-        Objects.requireNonNull(getSupportActionBar()).u(true);
-        Objects.requireNonNull(getSupportActionBar()).q(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         extensionSpinner = findViewById(R.id.spinner1);
         editor = findViewById(R.id.editText_note);
@@ -142,7 +140,7 @@ public final class File_Editor extends AppCompatActivity {
         if (Intent.ACTION_SEND.equals(action)) {
             String sharedText = getIntent().getStringExtra(Intent.EXTRA_TEXT);
             editor.setText(sharedText);
-        } else if (ObjectEquality.areEqual(action, Intent.ACTION_VIEW) || ObjectEquality.areEqual(action, Intent.ACTION_EDIT)) {
+        } else if (Checks.areEqual(action, Intent.ACTION_VIEW) || Checks.areEqual(action, Intent.ACTION_EDIT)) {
             if (data != null) {
                 loadFile(data);
             }
@@ -159,7 +157,7 @@ public final class File_Editor extends AppCompatActivity {
         shv.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollLayoutListener(codeNumbers, shv, this, 1));
 
         if (!prefs.getBoolean("remove_ads", false)) {
-            interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID");
+            interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", this);
             interstitialAd.setListener(new InterstitialListener(this, 7));
             interstitialAd.loadAd();
         }
@@ -271,7 +269,7 @@ public final class File_Editor extends AppCompatActivity {
         int itemId = item.getItemId();
 
         if (itemId == android.R.id.home) {
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
 
@@ -317,10 +315,9 @@ public final class File_Editor extends AppCompatActivity {
                 editFind.setText(findText);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.EditorDialogTheme);
-                AlertController.AlertParams params = builder.P;
-                params.p = dialogView;
-                params.k = false;
-                Dialog dialog = builder.a();
+                builder.setView(dialogView);
+                builder.setCancelable(false);
+                Dialog dialog = builder.create();
                 dialog.show();
 
                 // Match list and current index are shared by the find and replace listeners of
@@ -415,7 +412,7 @@ public final class File_Editor extends AppCompatActivity {
     });
 
     public final void loadFile(Uri uri) {
-        ResultPair result;
+        Pair result;
         String fileName = "unknown";
 
         // Without a display name the name stays "unknown", which has no extension and so fails the
@@ -448,12 +445,12 @@ public final class File_Editor extends AppCompatActivity {
             // The 2 MiB limit (2 * 1024 * 1024 = 2,097,152 bytes) applies only when the size is
             // known; a null descriptor gives -1 and the file is read anyway.
             if (fileSize > 2 * 1024 * 1024) {
-                result = new ResultPair("Error: File too large to open as text.", Charsets.utf8);
+                result = new Pair("Error: File too large to open as text.", Charsets.utf8);
             } else {
                 byte[] bomBuffer = new byte[3];
                 InputStream bomStream = getContentResolver().openInputStream(uri);
                 if (bomStream == null) {
-                    result = new ResultPair("Error: Cannot open file.", Charsets.utf8);
+                    result = new Pair("Error: Cannot open file.", Charsets.utf8);
                 } else {
                     // A file shorter than three bytes returns fewer (or -1 when empty); the length
                     // checks below keep short reads from matching a mark.
@@ -494,8 +491,8 @@ public final class File_Editor extends AppCompatActivity {
                         // Only UTF-8 decoding falls back. A U+FFFD in the decoded text means at
                         // least one malformed byte sequence, unless the file really contains that
                         // character, in which case it is reread as ISO-8859-1 too.
-                        if (!ObjectEquality.areEqual(charset, Charsets.utf8) || !StringSearch.containsChar(finalContent, '\uFFFD')) {
-                            result = new ResultPair(finalContent, charset);
+                        if (!Checks.areEqual(charset, Charsets.utf8) || !StringSearch.containsChar(finalContent, '\uFFFD')) {
+                            result = new Pair(finalContent, charset);
                         } else {
                             // Invalid UTF-8 sequences: read the file again as ISO-8859-1
                             Charset fallbackCharset = Charset.forName("ISO-8859-1");
@@ -513,25 +510,25 @@ public final class File_Editor extends AppCompatActivity {
                             // The fallback charset is returned with the text, so a later save in
                             // place writes ISO-8859-1 and each character gets back its one
                             // original byte.
-                            result = new ResultPair(fallbackBuffer.toString(), fallbackCharset);
+                            result = new Pair(fallbackBuffer.toString(), fallbackCharset);
                         }
                     } else {
-                        result = new ResultPair("Error: Unable to read file.", charset);
+                        result = new Pair("Error: Unable to read file.", charset);
                     }
                 }
             }
         } catch (SecurityException e) {
-            result = new ResultPair("Error: No permission to read this file.", Charsets.utf8);
+            result = new Pair("Error: No permission to read this file.", Charsets.utf8);
         } catch (FileNotFoundException e) {
-            result = new ResultPair("Error: File not found.", Charsets.utf8);
+            result = new Pair("Error: File not found.", Charsets.utf8);
         } catch (OutOfMemoryError e) {
-            result = new ResultPair("Error: File is too large to load.", Charsets.utf8);
+            result = new Pair("Error: File is too large to load.", Charsets.utf8);
         } catch (IOException e) {
-            result = new ResultPair("Error: IO failure while reading file.", Charsets.utf8);
+            result = new Pair("Error: IO failure while reading file.", Charsets.utf8);
         } catch (Exception e) {
             String msg = e.getLocalizedMessage();
             if (msg == null) msg = "Unknown error";
-            result = new ResultPair("Error: " + msg, Charsets.utf8);
+            result = new Pair("Error: " + msg, Charsets.utf8);
         }
 
         String content = (String) result.first;
@@ -540,7 +537,7 @@ public final class File_Editor extends AppCompatActivity {
         // Every failure path above builds its message with the "Error:" prefix, and this prefix
         // test is how they are told apart from content. A file whose own text starts with "Error:"
         // is shown as a toast and not loaded.
-        if (StringPrefixes.startsWith(content, "Error:", false)) {
+        if (StringPrefixUtils.startsWith(content, "Error:", false)) {
             Toast.makeText(this, content, Toast.LENGTH_LONG).show();
         } else {
             // Hidden, not gone, so the layout stays the same; "New file" and "Save as" make them

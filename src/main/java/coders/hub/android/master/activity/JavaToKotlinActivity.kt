@@ -21,7 +21,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 
 import coders.hub.android.master.R
-import coders.hub.android.master.ViewIds
 import coders.hub.android.master.utils.AppConfig
 import coders.hub.android.master.utils.CodeEditText
 
@@ -34,11 +33,11 @@ import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.rey.material.app.BottomSheetDialog
 import com.rey.material.widget.Button
 import com.rey.material.widget.ProgressView
 import com.startapp.sdk.adsbase.StartAppAd
 
-import f.f.a.d.a
 
 import kotlin.math.max
 import kotlin.math.min
@@ -52,7 +51,7 @@ class JavaToKotlinActivity : AppCompatActivity() {
     /**
      * Holds the sheet it closes, so each sheet gets its own listener.
      */
-    private class CloseSheetListener(private val dialog: a) : View.OnClickListener {
+    private class CloseSheetListener(private val dialog: BottomSheetDialog) : View.OnClickListener {
         override fun onClick(v: View?) {
             dialog.dismiss()
         }
@@ -64,11 +63,11 @@ class JavaToKotlinActivity : AppCompatActivity() {
     private fun convertCode() {
         hideKeyboard()
         val dialog = AlertDialog.Builder(this@JavaToKotlinActivity)
-        findViewById<ProgressView>(ViewIds.progressView).visibility = View.VISIBLE
+        findViewById<ProgressView>(R.id.progressView).visibility = View.VISIBLE
         // The progress indicator is shown first and hidden again on this early return, so it never
         // stays visible when no request is made.
         if (!AppConfig.isNetworkAvailable(this)) {
-            findViewById<ProgressView>(ViewIds.progressView).visibility = View.GONE
+            findViewById<ProgressView>(R.id.progressView).visibility = View.GONE
             dialog.setMessage(getString(R.string.there_is_no_net))
                 .setTitle(getString(R.string.no_network)).setPositiveButton(
                 getString(R.string.cancel),
@@ -85,13 +84,13 @@ class JavaToKotlinActivity : AppCompatActivity() {
                 // The response can arrive after the user has left the screen, so nothing is built
                 // on a finishing activity.
                 if (isFinishing) return
-                findViewById<ProgressView>(ViewIds.progressView).visibility = View.GONE
-                val behavior = a(this@JavaToKotlinActivity, R.style.Material_App_BottomSheetDialog)
+                findViewById<ProgressView>(R.id.progressView).visibility = View.GONE
+                val behavior = BottomSheetDialog(this@JavaToKotlinActivity, R.style.Material_App_BottomSheetDialog)
                 val sheetView: View = LayoutInflater.from(this@JavaToKotlinActivity).inflate(R.layout.bottom_sheet, null)
-                val text = sheetView.findViewById<CodeEditText>(ViewIds.editText_note)
+                val text = sheetView.findViewById<CodeEditText>(R.id.editText_note)
                 text.setupEditor()
                 text.setText(response)
-                sheetView.findViewById<Button>(ViewIds.copy).setOnClickListener(object : View.OnClickListener {
+                sheetView.findViewById<Button>(R.id.copy).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         val newsd = text.text.toString()
                         val clipboard: ClipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -100,11 +99,11 @@ class JavaToKotlinActivity : AppCompatActivity() {
                         Toast.makeText(applicationContext,getString(R.string.copied_to_clipboard),Toast.LENGTH_SHORT).show()
                     }
                 })
-                sheetView.findViewById<Button>(ViewIds.close).setOnClickListener(CloseSheetListener(behavior))
-                behavior.v(sheetView)
-                behavior.x(WindowManager.LayoutParams.WRAP_CONTENT)
-                behavior.y(500)
-                behavior.s(true)
+                sheetView.findViewById<Button>(R.id.close).setOnClickListener(CloseSheetListener(behavior))
+                behavior.contentView(sheetView)
+                behavior.heightParam(WindowManager.LayoutParams.WRAP_CONTENT)
+                behavior.inDuration(500)
+                behavior.cancelable(true)
                 behavior.show()
                 println(response)
             }
@@ -113,7 +112,7 @@ class JavaToKotlinActivity : AppCompatActivity() {
             // message.
             override fun onError(anError: ANError) {
                 println(anError.toString())
-                findViewById<ProgressView>(ViewIds.progressView).visibility = View.GONE
+                findViewById<ProgressView>(R.id.progressView).visibility = View.GONE
             }
         })
     }
@@ -176,7 +175,7 @@ class JavaToKotlinActivity : AppCompatActivity() {
         setContentView(R.layout.activity_java_to_kotlin)
         supportActionBar!!.setHomeButtonEnabled(true)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        codeEditText = findViewById(ViewIds.editText_note)
+        codeEditText = findViewById(R.id.editText_note)
         codeEditText.setupEditor()
         // The "remove_ads" flag read in loadInterstitialAd comes from this preferences file.
         prefs = getSharedPreferences("MySp",Context.MODE_PRIVATE)
@@ -186,31 +185,31 @@ class JavaToKotlinActivity : AppCompatActivity() {
                 "        System.out.println(\"Hello, World!\");\n" +
                 "    }\n" +
                 "}")
-        findViewById<FloatingActionButton>(ViewIds.fabRun).setOnClickListener(object :
+        findViewById<FloatingActionButton>(R.id.fabRun).setOnClickListener(object :
             View.OnClickListener{
             override fun onClick(v: View?) {
                  convertCode()
             }
         })
-        findViewById<ScrollView>(ViewIds.code_scroller).viewTreeObserver.addOnGlobalLayoutListener(object :
+        findViewById<ScrollView>(R.id.code_scroller).viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener{
             override fun onGlobalLayout() {
                 // Runs on every layout pass and keeps the editor at least as tall as its scroller
                 // minus padding. For a 1000 px scroller and a 40 px padding, the minimum height is
                 // 960 px.
-                findViewById<CodeEditText>(ViewIds.editText_note).minHeight = findViewById<ScrollView>(
-                    ViewIds.code_scroller).height - resources.getDimensionPixelSize(
+                findViewById<CodeEditText>(R.id.editText_note).minHeight = findViewById<ScrollView>(
+                    R.id.code_scroller).height - resources.getDimensionPixelSize(
                     R.dimen.padding_20
                 )
             }
         })
-        findViewById<HorizontalScrollView>(ViewIds.code_scroller_x).viewTreeObserver.addOnGlobalLayoutListener(object :
+        findViewById<HorizontalScrollView>(R.id.code_scroller_x).viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener{
             override fun onGlobalLayout() {
                 // Does the same for width, so the editor fills the horizontal scroller even when
                 // lines are short.
-                findViewById<CodeEditText>(ViewIds.editText_note).minWidth = findViewById<HorizontalScrollView>(
-                    ViewIds.code_scroller_x).width - resources.getDimensionPixelSize(
+                findViewById<CodeEditText>(R.id.editText_note).minWidth = findViewById<HorizontalScrollView>(
+                    R.id.code_scroller_x).width - resources.getDimensionPixelSize(
                     R.dimen.padding_20
                 )
             }

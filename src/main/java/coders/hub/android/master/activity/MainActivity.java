@@ -11,17 +11,18 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
-import androidx.activity.SystemBarStyle;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -45,9 +46,12 @@ import unnamed.Checks;
 import unnamed.ListUtils;
 import unnamed.MainMenuClickListener;
 import unnamed.NavigationItemListener;
+import unnamed.StringSearch;
 import unnamed.StringUtils;
 
 public final class MainActivity extends AppCompatActivity implements NavigationItemListener {
+    public static final int DEFAULT_FLAG = 0;
+
     public BillingConnector billingManager;
     public Intent storeIntent;
     public String pendingUrl;
@@ -66,7 +70,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationI
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        EdgeToEdge.enable(this, new SystemBarStyle(), new SystemBarStyle());
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         try {
@@ -74,8 +78,8 @@ public final class MainActivity extends AppCompatActivity implements NavigationI
             if (window != null) {
                 View decorView = window.getDecorView();
                 WindowInsetsControllerCompat windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
-                windowInsetsControllerCompat.c(false);
-                windowInsetsControllerCompat.b(false);
+                windowInsetsControllerCompat.setAppearanceLightStatusBars(false);
+                windowInsetsControllerCompat.setAppearanceLightNavigationBars(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -85,30 +89,15 @@ public final class MainActivity extends AppCompatActivity implements NavigationI
         this.sharedPreferences = getSharedPreferences("MySp", 0);
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         this.drawerLayout = drawerLayout;
-        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         DrawerLayout drawer = this.drawerLayout;
         if (drawer == null) {
             Checks.throwUninitialized("drawer_layout");
             throw null;
         }
-        drawer.a(actionBarDrawerToggle);
+        drawer.addDrawerListener(actionBarDrawerToggle);
         // Sync the toggle indicator with the current state of the start drawer
-        DrawerLayout toggleDrawer = actionBarDrawerToggle.b;
-        View startDrawer = toggleDrawer.f(8388611);
-        if (startDrawer != null ? DrawerLayout.m(startDrawer) : false) {
-            actionBarDrawerToggle.a(1.0f);
-        } else {
-            actionBarDrawerToggle.a(0.0f);
-        }
-        View startDrawer2 = toggleDrawer.f(8388611);
-        int contentDescription = (startDrawer2 != null ? DrawerLayout.m(startDrawer2) : false) ? actionBarDrawerToggle.e : actionBarDrawerToggle.d;
-        boolean warned = actionBarDrawerToggle.f;
-        ActionBarDrawerToggle.Delegate delegate = actionBarDrawerToggle.a;
-        if (!warned && !delegate.a()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            actionBarDrawerToggle.f = true;
-        }
-        delegate.b(actionBarDrawerToggle.c, contentDescription);
+        actionBarDrawerToggle.syncState();
         View navView = findViewById(R.id.nav_view);
         ((NavigationView) navView).setNavigationItemSelectedListener(this);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 0));
@@ -221,7 +210,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationI
                     messageDigest.update(signature.toByteArray());
                     byte[] digest = messageDigest.digest();
                     byte[] encodedBytes = Base64.encode(digest, 0);
-                    String encoded = new String(encodedBytes, Charsets.DEFAULT);
+                    String encoded = new String(encodedBytes, Charsets.utf8);
                     String hash = StringUtils.trim(encoded).toString();
                     String expectedHash = StringUtils.trim("WkZplz2vwHqfLc3iHCs6Pxyw4Lw=").toString();
                     if (!Checks.areEqual(hash, expectedHash)) {
@@ -254,7 +243,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationI
         Intent intent;
         super.onResume();
         if (this.pendingUrl != null) {
-            if (StringUtils.contains(this.pendingUrl, "play.google.com") || StringUtils.contains(this.pendingUrl, "youtube.com")) {
+            if (StringSearch.contains(this.pendingUrl, "play.google.com") || StringSearch.contains(this.pendingUrl, "youtube.com")) {
                 intent = new Intent("android.intent.action.VIEW", Uri.parse(this.pendingUrl));
             } else {
                 intent = new Intent(this, (Class<?>) WebviewActivity.class);
@@ -264,6 +253,23 @@ public final class MainActivity extends AppCompatActivity implements NavigationI
             startActivityLogged(this, intent);
             this.pendingUrl = null;
         }
+    }
+
+    /**
+     * The drawer holds what has no other way in; it closes after a choice.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.nav_about) {
+            startActivityLogged(this, new Intent(this, AboutActivity.class));
+        } else if (itemId == R.id.nav_java_to_kotlin) {
+            startActivityLogged(this, new Intent(this, JavaToKotlinActivity.class));
+        } else if (itemId == R.id.nav_remove_ads) {
+            this.billingManager.purchase(this, "1");
+        }
+        this.drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 
     public static void startActivityLogged(Context context, Intent intent) {

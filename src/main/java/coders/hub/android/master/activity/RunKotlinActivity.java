@@ -16,7 +16,6 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
-import androidx.activity.SystemBarStyle;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,13 +31,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import unnamed.DialogButtonListener;
 import unnamed.DialogClickHandler;
 import unnamed.DispatchRunnable;
-import unnamed.Holder;
+import unnamed.InterstitialListener;
 import unnamed.ListItemClickListener;
-import unnamed.NegativeClickListener;
 import unnamed.RunKotlinClickListener;
-import unnamed.StringExtensions;
+import unnamed.StringPrefixUtils;
 import unnamed.StringUtils;
 
 /**
@@ -59,7 +58,7 @@ public final class RunKotlinActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
-        EdgeToEdge.a(this, new SystemBarStyle(), new SystemBarStyle());
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_run_kotlin);
 
@@ -67,8 +66,8 @@ public final class RunKotlinActivity extends AppCompatActivity {
             Window window = getWindow();
             if (window != null) {
                 WindowInsetsControllerCompat wic = new WindowInsetsControllerCompat(window, window.getDecorView());
-                wic.c(false);
-                wic.b(false);
+                wic.setAppearanceLightStatusBars(false);
+                wic.setAppearanceLightNavigationBars(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -78,10 +77,10 @@ public final class RunKotlinActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.q(true);
-            actionBar.r();
-            actionBar.w(getString(R.string.run_kotlin));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.show();
+            actionBar.setTitle(getString(R.string.run_kotlin));
         }
 
         toolbar.setNavigationOnClickListener(new RunKotlinClickListener(this, 0));
@@ -115,7 +114,7 @@ public final class RunKotlinActivity extends AppCompatActivity {
         // onDestroy checks for that.
         if (!prefs.getBoolean("remove_ads", false)) {
             interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", this);
-            interstitialAd.setListener(new Holder(this, 16));
+            interstitialAd.setListener(new InterstitialListener(this, 16));
             interstitialAd.loadAd();
         }
     }
@@ -145,7 +144,7 @@ public final class RunKotlinActivity extends AppCompatActivity {
                             return false;
                         } else {
                             // The last argument is false, so ".KT" does not match.
-                            if (StringExtensions.endsWith(file, ".kt", false)) {
+                            if (StringPrefixUtils.endsWith(file, ".kt", false)) {
                                 if (StringUtils.examplePaths != null) {
                                     StringUtils.examplePaths.add(path + "/" + file);
                                 }
@@ -209,7 +208,7 @@ public final class RunKotlinActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(getString(R.string.select_version));
                 builder.setItems(versions, new ListItemClickListener(0, this, versions));
-                builder.setNegativeButton("Cancel", new NegativeClickListener(0));
+                builder.setNegativeButton("Cancel", new DialogButtonListener(0));
                 builder.show();
                 break;
             case 3:
@@ -255,7 +254,7 @@ public final class RunKotlinActivity extends AppCompatActivity {
             // Back from the toolbar goes through the back dispatcher, so any registered back
             // callbacks run as well.
             case android.R.id.home:
-                getOnBackPressedDispatcher().c();
+                getOnBackPressedDispatcher().onBackPressed();
                 return true;
             default:
                 break;

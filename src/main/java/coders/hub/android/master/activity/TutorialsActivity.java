@@ -7,7 +7,6 @@ import android.view.MenuItem;
 import android.view.Window;
 
 import androidx.activity.EdgeToEdge;
-import androidx.activity.SystemBarStyle;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -21,8 +20,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
 
-import unnamed.AdEventListener;
 import unnamed.ClickDispatcher;
+import unnamed.InterstitialListener;
 import unnamed.TutorialsPagerAdapter;
 
 /**
@@ -36,7 +35,7 @@ public final class TutorialsActivity extends AppCompatActivity {
 	
 	@Override
 	public final void onCreate(final Bundle savedInstanceState) {
-		EdgeToEdge.a(this, new SystemBarStyle(), new SystemBarStyle());
+		EdgeToEdge.enable(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tutorials);
 		// Setting the system bar appearance is best effort; a failure is logged and the screen
@@ -45,8 +44,8 @@ public final class TutorialsActivity extends AppCompatActivity {
 			Window window = getWindow();
 			if (window != null) {
 				WindowInsetsControllerCompat wic = new WindowInsetsControllerCompat(window, window.getDecorView());
-				wic.c(false);
-				wic.b(false);
+				wic.setAppearanceLightStatusBars(false);
+				wic.setAppearanceLightNavigationBars(false);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -55,9 +54,9 @@ public final class TutorialsActivity extends AppCompatActivity {
 		setSupportActionBar(toolbar);
 		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.u(true);
-			actionBar.q(true);
-			actionBar.r();
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setHomeButtonEnabled(true);
+			actionBar.show();
 		}
 		toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 5));
 		// An opaque white background is set behind the edge-to-edge content.
@@ -75,7 +74,7 @@ public final class TutorialsActivity extends AppCompatActivity {
 		// interstitialAd stays null when ads are removed, which onDestroy allows for.
 		if (!prefs.getBoolean("remove_ads", false)) {
 			interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", this);
-			interstitialAd.setListener(new AdEventListener(this, 20));
+			interstitialAd.setListener(new InterstitialListener(this, 20));
 			interstitialAd.loadAd();
 		}
 	}
@@ -84,7 +83,7 @@ public final class TutorialsActivity extends AppCompatActivity {
 	public final boolean onOptionsItemSelected(final MenuItem _item) {
 		final int _itemId = _item.getItemId();
 		if (_itemId == android.R.id.home) {
-			getOnBackPressedDispatcher().c();
+			getOnBackPressedDispatcher().onBackPressed();
 		}
 		return super.onOptionsItemSelected(_item);
 	}

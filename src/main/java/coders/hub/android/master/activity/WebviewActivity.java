@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
-import androidx.activity.SystemBarStyle;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -27,14 +26,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.rey.material.widget.ProgressView;
 
 import unnamed.ActivityWebViewClient;
-import unnamed.BackPressedCallback;
+import unnamed.BackPressCallback;
 import unnamed.BannerAdListener;
+import unnamed.Checks;
 import unnamed.ClickDispatcher;
-import unnamed.EqualityUtils;
-import unnamed.Holder;
-import unnamed.ListenerDispatcher;
+import unnamed.InterstitialListener;
+import unnamed.ObjectHolder;
 import unnamed.StringPrefixUtils;
-import unnamed.StringSearchUtils;
+import unnamed.StringSearch;
 import unnamed.WebDownloadListener;
 import unnamed.WebSettingsHelper;
 
@@ -66,7 +65,7 @@ public final class WebviewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Called before super.onCreate so the edge-to-edge window setup is in place before the
         // layout is inflated.
-        EdgeToEdge.enable(this, new SystemBarStyle(), new SystemBarStyle());
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
         // Styling the system bars is optional, so a failure here is only logged and the page still
@@ -75,8 +74,8 @@ public final class WebviewActivity extends AppCompatActivity {
             Window window = getWindow();
             if (window != null) {
                 WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
-                windowInsetsController.c(false);
-                windowInsetsController.b(false);
+                windowInsetsController.setAppearanceLightStatusBars(false);
+                windowInsetsController.setAppearanceLightNavigationBars(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,32 +83,32 @@ public final class WebviewActivity extends AppCompatActivity {
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 2));
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.q(true);
-            actionBar.r();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.show();
         }
         toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 6));
         // The empty string skips the switch, so no title string is set at all.
-        if (!EqualityUtils.areEqual(section, "")) {
+        if (!Checks.areEqual(section, "")) {
             switch (section) {
                 case "links":
                     if (actionBar != null)
-                        actionBar.w(getString(R.string.important_links));
+                        actionBar.setTitle(getString(R.string.important_links));
                     break;
                 case "qz":
                     if (actionBar != null)
-                        actionBar.w(getString(R.string.title_section5));
+                        actionBar.setTitle(getString(R.string.title_section5));
                     break;
                 case "play_quiz":
                     if (actionBar != null)
-                        actionBar.w(getString(R.string.play_quiz));
+                        actionBar.setTitle(getString(R.string.play_quiz));
                     break;
                 default:
                     if (actionBar != null)
-                        actionBar.w(getString(R.string.privacy_policy));
+                        actionBar.setTitle(getString(R.string.privacy_policy));
             }
         }
 
@@ -120,7 +119,7 @@ public final class WebviewActivity extends AppCompatActivity {
         // Stays empty when neither extra resolves to a page, and then the asset base URL alone
         // gets loaded.
         String fileName = "";
-        Holder intentHolder = new Holder();
+        ObjectHolder intentHolder = new ObjectHolder();
         intentHolder.value = getIntent();
         // A direct "file_name" takes precedence over "position", and it also suppresses the
         // navigation menu in onCreateOptionsMenu.
@@ -140,17 +139,17 @@ public final class WebviewActivity extends AppCompatActivity {
 
         // The button appears only for http(s) pages that are neither Google Docs nor the privacy
         // policy, and it passes the original intent on to the dialog.
-        if (StringPrefixUtils.startsWith(fileName, "http", false) && !StringSearchUtils.contains(fileName, "docs.google.com") && !StringSearchUtils.contains(fileName, "privacy_policy")
+        if (StringPrefixUtils.startsWith(fileName, "http", false) && !StringSearch.contains(fileName, "docs.google.com") && !StringSearch.contains(fileName, "privacy_policy")
         ) {
             floatingButton.getClass();
-            floatingButton.f(true);
+            floatingButton.show();
             floatingButton.setOnClickListener((View v) -> {
                 PlaybackTypeBottomSheetDialog bottomSheetTheme = PlaybackTypeBottomSheetDialog.newInstance(PlaybackTypeBottomSheetDialog.ACTION_PLAY, intentHolder.value, false);
                 bottomSheetTheme.show(getSupportFragmentManager(), "themeBottomDialog");
             });
         } else {
             floatingButton.getClass();
-            floatingButton.d(true);
+            floatingButton.hide();
         }
         webView = findViewById(R.id.webView1);
         webView.getClass();
@@ -182,7 +181,7 @@ public final class WebviewActivity extends AppCompatActivity {
             preferences.getClass();
             if (!preferences.getBoolean("remove_ads", false)) {
                 interstitialAd = new MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", this);
-                interstitialAd.setListener(new ListenerDispatcher(this, 25));
+                interstitialAd.setListener(new InterstitialListener(this, 25));
                 interstitialAd.loadAd();
 
                 bannerAd = new MaxAdView("YOUR_BANNER_AD_UNIT_ID", this);

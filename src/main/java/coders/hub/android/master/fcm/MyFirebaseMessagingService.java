@@ -13,7 +13,6 @@ import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.graphics.drawable.IconCompat;
 
 import coders.hub.android.master.R;
 import coders.hub.android.master.activity.NotificationActivity;
@@ -93,13 +92,13 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Assumes a notification payload is present; a data-only message makes getNotification()
         // return null and throws here.
-        notificationBuilder.e = NotificationCompat.Builder.b(remoteMessage.getNotification().getTitle());
-        notificationBuilder.f = NotificationCompat.Builder.b(remoteMessage.getNotification().getBody());
+        notificationBuilder.setContentTitle(remoteMessage.getNotification().getTitle());
+        notificationBuilder.setContentText(remoteMessage.getNotification().getBody());
 
-        notificationBuilder.s.icon = R.mipmap.ic_launcher;
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notificationBuilder.setSound(soundUri);
-        notificationBuilder.c(true);
-        notificationBuilder.g = pendingIntent;
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         if (remoteMessage.getNotification().getImageUrl() != null) {
             Bitmap bitmap = null;
@@ -124,21 +123,15 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
 
             {
-                IconCompat iconCompat = null;
                 // With no bitmap, the big-picture style is still applied but with an empty
                 // picture, and setLargeIcon receives null.
-                if (bitmap != null) {
-                    iconCompat = new IconCompat(1);
-                    iconCompat.b = bitmap;
-                }
-                bigPictureStyle.b = iconCompat;
-                bigPictureStyle.c = null;
-                bigPictureStyle.d = true;
+                bigPictureStyle.bigPicture(bitmap);
+                bigPictureStyle.bigLargeIcon((Bitmap) null);
                 notificationBuilder.setStyle(bigPictureStyle);
                 notificationBuilder.setLargeIcon(bitmap);
             }
         }
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
 }

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.TextView;
+
+import coders.hub.android.master.R;
+
+/**
+ * Keeps the editor as large as its scroller, less a padding: kind 0 sets the minimum height from a
+ * vertical scroller, kind 1 the minimum width from a horizontal one.
+ */
+public final class ScrollLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final TextView editor;
+    public final View scroller;
+    public final Activity activity;
+    public final int kind;
+
+    public ScrollLayoutListener(TextView editor, View scroller, Activity activity, int kind) {
+        this.editor = editor;
+        this.scroller = scroller;
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        int padding = activity.getResources().getDimensionPixelSize(R.dimen.padding_20);
+        if (kind == 0) {
+            editor.setMinHeight(scroller.getHeight() - padding);
+        } else {
+            editor.setMinWidth(scroller.getWidth() - padding);
+        }
+    }
+}
