@@ -197,10 +197,12 @@ class JavaToKotlinActivity : AppCompatActivity() {
                 // Runs on every layout pass and keeps the editor at least as tall as its scroller
                 // minus padding. For a 1000 px scroller and a 40 px padding, the minimum height is
                 // 960 px.
-                findViewById<CodeEditText>(R.id.editText_note).minHeight = findViewById<ScrollView>(
+                val minHeight = findViewById<ScrollView>(
                     R.id.code_scroller).height - resources.getDimensionPixelSize(
                     R.dimen.padding_20
                 )
+                // Setting the minimum lays the editor out again, so an unchanged one is left alone.
+                if (codeEditText.minHeight != minHeight) codeEditText.minHeight = minHeight
             }
         })
         findViewById<HorizontalScrollView>(R.id.code_scroller_x).viewTreeObserver.addOnGlobalLayoutListener(object :
@@ -208,10 +210,11 @@ class JavaToKotlinActivity : AppCompatActivity() {
             override fun onGlobalLayout() {
                 // Does the same for width, so the editor fills the horizontal scroller even when
                 // lines are short.
-                findViewById<CodeEditText>(R.id.editText_note).minWidth = findViewById<HorizontalScrollView>(
+                val minWidth = findViewById<HorizontalScrollView>(
                     R.id.code_scroller_x).width - resources.getDimensionPixelSize(
                     R.dimen.padding_20
                 )
+                if (codeEditText.minWidth != minWidth) codeEditText.minWidth = minWidth
             }
         })
         loadInterstitialAd()
