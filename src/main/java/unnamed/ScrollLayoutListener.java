@@ -27,9 +27,10 @@ public final class ScrollLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public final void onGlobalLayout() {
         int padding = activity.getResources().getDimensionPixelSize(R.dimen.padding_20);
-        if (kind == 0) {
+        // Set only when it differs (as DispatchRunnable 22/23 do): each set asks for a new layout.
+        if (kind == 0 && editor.getMinHeight() != scroller.getHeight() - padding) {
             editor.setMinHeight(scroller.getHeight() - padding);
-        } else {
+        } else if (kind == 1 && editor.getMinWidth() != scroller.getWidth() - padding) {
             editor.setMinWidth(scroller.getWidth() - padding);
         }
     }

@@ -256,8 +256,9 @@ public final class TaskRunnable implements Runnable {
                 editor.postInvalidate();
                 editor.highlighting.set(false);
                 if (editor.highlightPending.get()) {
-                    editor.highlight();
+                    // Cleared before the new pass starts, so a request made meanwhile is kept.
                     editor.highlightPending.set(false);
+                    editor.highlight();
 
                 }
                 return;
