@@ -1,5 +1,6 @@
 package coders.hub.android.master;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -70,6 +71,50 @@ public class RunKotlinTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The result sheet shows the text; copy puts it on the clipboard with a toast; close dismisses it. */
+    static void sheetShowsCopiesAndCloses(Activity activity, String shown) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressView).getVisibility());
+        assertEquals(shown, ((TextView) sheet.findViewById(R.id.editText_note)).getText().toString());
+
+        sheet.findViewById(R.id.copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(shown, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(activity.getString(R.string.copied_to_clipboard), ShadowToast.getTextOfLatestToast());
+        sheet.findViewById(R.id.close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
+    }
+
+    /** A server error hides the progress view and opens no sheet. */
+    static void serverErrorHidesProgress(Activity activity, MockWebServer server) throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("down"));
+        activity.findViewById(R.id.fabRun).performClick();
+        server.takeRequest();
+        await(() -> activity.findViewById(R.id.progressView).getVisibility() == View.GONE);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+    }
+
+    /** Offline, the button shows the no-network dialog, which its button closes, and sends nothing. */
+    static void offlineShowsNoNetworkDialog(Activity activity, MockWebServer server) {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        activity.findViewById(R.id.fabRun).performClick();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.there_is_no_net),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressView).getVisibility());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(0, server.getRequestCount());
+    }
+
     private static void clickItem(AlertDialog dialog, String item) {
         ListView list = dialog.getListView();
         for (int i = 0; i < list.getCount(); i++) {
@@ -102,48 +147,17 @@ public class RunKotlinTest {
         assertEquals("File.kt", file.getString("name"));
         assertEquals("fun main() {\n    println(\"Hello, world!\")\n}", file.getString("text"));
 
-        await(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        assertEquals(View.GONE, activity.findViewById(R.id.progressView).getVisibility());
-        TextView text = sheet.findViewById(R.id.editText_note);
-        String shown = "Hello\n\nERROR:(2, 4) Unresolved reference: x\n\nException: java.lang.IllegalStateException boom\n";
-        assertEquals(shown, text.getText().toString());
-
-        sheet.findViewById(R.id.copy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(shown, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(activity.getString(R.string.copied_to_clipboard), ShadowToast.getTextOfLatestToast());
-        sheet.findViewById(R.id.close).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(sheet.isShowing());
+        sheetShowsCopiesAndCloses(activity, "Hello\n\nERROR:(2, 4) Unresolved reference: x\n\nException: java.lang.IllegalStateException boom\n");
     }
 
     @Test
     public void serverErrorHidesProgressAndShowsNoSheet() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(500).setBody("down"));
-        activity.findViewById(R.id.fabRun).performClick();
-        server.takeRequest();
-        await(() -> activity.findViewById(R.id.progressView).getVisibility() == View.GONE);
-        assertFalse(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        serverErrorHidesProgress(activity, server);
     }
 
     @Test
     public void offlineShowsNoNetworkDialogAndSendsNothing() {
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-        activity.findViewById(R.id.fabRun).performClick();
-
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(activity.getString(R.string.there_is_no_net),
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.progressView).getVisibility());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShowing());
-        assertEquals(0, server.getRequestCount());
+        offlineShowsNoNetworkDialog(activity, server);
     }
 
     @Test
