@@ -172,7 +172,7 @@ class TutorialsPagerAdapter extends FragmentStatePagerAdapter
 				return new PageSpec("qz", list, list1);
 			}
 		}
-		// Any other position is reported and yields a null page.
+		// Any other position throws an IllegalStateException.
 		CrashReportHandler.throwIllegalState("position " + position + " is invalid for this viewpager");
 		return null;
 	}

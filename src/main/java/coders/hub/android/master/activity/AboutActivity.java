@@ -21,15 +21,15 @@ public final class AboutActivity extends AppCompatActivity {
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) {
-            throw new NullPointerException("no action bar");
+            throw new NullPointerException();
         }
 
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        // g() is fetched again and null-checked again before this second call.
+        // getSupportActionBar() is fetched again and null-checked again before this second call.
         final ActionBar actionBar1 = getSupportActionBar();
         if (actionBar1 == null) {
-            throw new NullPointerException("no action bar");
+            throw new NullPointerException();
         }
 
         actionBar1.setHomeButtonEnabled(true);

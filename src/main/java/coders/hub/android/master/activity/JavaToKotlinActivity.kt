@@ -88,7 +88,7 @@ class JavaToKotlinActivity : AppCompatActivity() {
                 val behavior = BottomSheetDialog(this@JavaToKotlinActivity, R.style.Material_App_BottomSheetDialog)
                 val sheetView: View = LayoutInflater.from(this@JavaToKotlinActivity).inflate(R.layout.bottom_sheet, null)
                 val text = sheetView.findViewById<CodeEditText>(R.id.editText_note)
-                text.setupEditor()
+                text.setup()
                 text.setText(response)
                 sheetView.findViewById<Button>(R.id.copy).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
@@ -176,7 +176,7 @@ class JavaToKotlinActivity : AppCompatActivity() {
         supportActionBar!!.setHomeButtonEnabled(true)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         codeEditText = findViewById(R.id.editText_note)
-        codeEditText.setupEditor()
+        codeEditText.setup()
         // The "remove_ads" flag read in loadInterstitialAd comes from this preferences file.
         prefs = getSharedPreferences("MySp",Context.MODE_PRIVATE)
         // Starting text shown in the editor so there is something to convert.

@@ -88,7 +88,7 @@ public final class RunKotlinActivity extends AppCompatActivity {
         argsInput = findViewById(R.id.args);
         codeEditor = findViewById(R.id.editText_note);
         if (codeEditor != null) {
-            codeEditor.initEditor();
+            codeEditor.setup();
         }
         // Mode 0 is private mode, the same "MySp" file that TutorialsActivity reads for
         // "remove_ads".

@@ -84,14 +84,6 @@ public class CodeEditText extends AppCompatEditText {
         highlight();
     }
 
-    public void initEditor() {
-        setup();
-    }
-
-    public void setupEditor() {
-        setup();
-    }
-
     private void paint(String name, int color) {
         TextPaint textPaint = paints.get(name);
         if (textPaint == null) {
