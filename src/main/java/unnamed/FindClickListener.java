@@ -7,8 +7,6 @@ import android.widget.EditText;
 import coders.hub.android.master.activity.File_Editor;
 import coders.hub.android.master.utils.CodeEditText;
 
-import java.util.List;
-
 /**
  * Find: marks every match and moves to the next one, after the last back to the first.
  */
@@ -38,8 +36,9 @@ public final class FindClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String findStr = String.valueOf(editFind.getText());
         activity.findText = findStr;
-        File_Editor.highlightMatches(editor, matches, currentMatchIndex, checkUseRegex, checkWholeWord, checkMatchCase, findStr);
-        int count = ((List) matches.value).size();
+        // Counted on the current text, so the editor is rebuilt once, with the new current match.
+        int count = findStr.isEmpty() ? 0 : SearchRegex.findAll(File_Editor.buildPattern(checkUseRegex, checkWholeWord,
+                checkMatchCase, findStr), String.valueOf(editor.getText())).size();
         currentMatchIndex.value = count == 0 ? -1 : (currentMatchIndex.value + 1) % count;
         File_Editor.highlightMatches(editor, matches, currentMatchIndex, checkUseRegex, checkWholeWord, checkMatchCase, findStr);
     }
