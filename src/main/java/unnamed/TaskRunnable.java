@@ -294,10 +294,10 @@ public final class TaskRunnable implements Runnable {
                                 output = string.replace("<outStream>", "").replace("<errStream>", "").replace("</outStream>", "")
                                         .replace("</errStream>", "");
                             }
-                            // A missing "errors" or "File.kt" entry throws a JSONException. That
-                            // skips setText, so the sheet opens with no output.
-                            JSONArray errors = result.getJSONObject("errors").getJSONArray("File.kt");
-                            if (errors.length() > 0) {
+                            // A reply without an "errors" or "File.kt" entry lists no errors.
+                            JSONObject errorsByFile = result.optJSONObject("errors");
+                            JSONArray errors = errorsByFile == null ? null : errorsByFile.optJSONArray("File.kt");
+                            if (errors != null && errors.length() > 0) {
                                 int length = errors.length();
                                 for (int i = 0; i < length; i++) {
                                     JSONObject error = errors.getJSONObject(i);

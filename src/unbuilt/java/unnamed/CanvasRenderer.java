@@ -287,7 +287,7 @@ public class CanvasRenderer extends BaseRenderer {
 
         // Mode 3 draws each buffered point as a dot.
         if (mode == 3 && strokeEnabled && 0 < pointCount) {
-            final Matrix matrix = context.surfaceView.getMatrix();
+            final Matrix matrix = canvas.getMatrix();
             // With a one-pixel stroke and an identity matrix, pixels are written directly. The
             // bounds check is needed because Bitmap.setPixel throws for coordinates outside the
             // bitmap.
@@ -314,14 +314,14 @@ public class CanvasRenderer extends BaseRenderer {
                     }
                     mappedPoint[0] = ptX;
                     mappedPoint[1] = ptY;
-                    context.surfaceView.getMatrix().mapPoints(mappedPoint);
+                    matrix.mapPoints(mappedPoint);
                     final int ptx = Math.round(mappedPoint[0]);
                     if (mappedPoint == null) {
                         mappedPoint = new float[2];
                     }
                     mappedPoint[0] = ptX;
                     mappedPoint[1] = ptY;
-                    context.surfaceView.getMatrix().mapPoints(mappedPoint);
+                    matrix.mapPoints(mappedPoint);
                     final int pty = Math.round(mappedPoint[1]);
 
                     if (0 <= ptx && 0 <= pty && ptx < width && pty < height) {
@@ -384,8 +384,8 @@ public class CanvasRenderer extends BaseRenderer {
     @Override
     public final void setAntiAlias(final int antiAlias) {
         super.setAntiAlias(antiAlias);
-        strokePaint.setAntiAlias(true);
-        fillPaint.setAntiAlias(true);
+        strokePaint.setAntiAlias(antiAlias != 0);
+        fillPaint.setAntiAlias(antiAlias != 0);
     }
 
     @Override

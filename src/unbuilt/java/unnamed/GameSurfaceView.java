@@ -84,8 +84,9 @@ public final class GameSurfaceView extends SurfaceView implements SurfaceHolder.
 
     @Override public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         controller.sizeChanged = true;
-        // Only the new height is stored; the renderer is sized from the controller's width and
-        // height fields.
+        // The new size is stored; the renderer is sized from the controller's width and height
+        // fields.
+        controller.surfaceWidth = width;
         controller.surfaceHeight = height;
         controller.renderer.setSize(controller.width, controller.height);
     }

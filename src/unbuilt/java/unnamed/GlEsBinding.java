@@ -145,13 +145,12 @@ public final class GlEsBinding extends GlApi
   
   @Override /*GLES20*/ public String getString(int id) { return GLES20.glGetString(id); }
   /**
-   * A negative id fills the buffer with zeros from position 0 instead of querying GL. Only
-   * capacity - 1 entries are written, so with a capacity of 4 the last slot keeps its old value.
-   * The buffer is rewound so callers read from index 0.
+   * A negative id fills the buffer with zeros from position 0 instead of querying GL, every slot
+   * up to capacity. The buffer is rewound so callers read from index 0.
    */
-  @Override /*GLES20*/ public void getIntegerv(int id, IntBuffer parameters) { if(0 <= id) { GLES20.glGetIntegerv(id, parameters); } else { final int[] data = new int[parameters.capacity() - 1]; java.util.Arrays.fill(data, 0, data.length, 0); ((Buffer) parameters).position(0); parameters.put(data, 0, data.length); ((Buffer) parameters).rewind(); } }
+  @Override /*GLES20*/ public void getIntegerv(int id, IntBuffer parameters) { if(0 <= id) { GLES20.glGetIntegerv(id, parameters); } else { final int[] data = new int[parameters.capacity()]; java.util.Arrays.fill(data, 0, data.length, 0); ((Buffer) parameters).position(0); parameters.put(data, 0, data.length); ((Buffer) parameters).rewind(); } }
   /**
-   * Same negative-id handling as getIntegerv, but here every slot up to capacity is zeroed.
+   * Same negative-id handling as getIntegerv.
    */
   @Override /*GLES20*/ public void getBooleanv(int id, IntBuffer parameters) { if(0 <= id) { GLES20.glGetBooleanv(id, parameters); } else { final int[] data = new int[parameters.capacity()]; java.util.Arrays.fill(data, 0, data.length, 0); ((Buffer) parameters).position(0); parameters.put(data, 0, data.length); ((Buffer) parameters).rewind(); } }
   @Override /*GLES20*/ public void getShaderiv(int id, int key, IntBuffer value) { GLES20.glGetShaderiv(id, key, value); }

@@ -35,7 +35,7 @@ class LollipopFabImplementation extends FabImplementation
 			stateListAnimator.addState(STATE_HOVERED,
 					createElevationAnimator(elevation, hoverElevation));
 			stateListAnimator.addState(STATE_ENABLED,
-					createElevationAnimator(elevation, hoverElevation));
+					createElevationAnimator(elevation, 0f));
 			AnimatorSet set = new AnimatorSet();
 			List<Animator> animators = new ArrayList<>();
 			animators.add(

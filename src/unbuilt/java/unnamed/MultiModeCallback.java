@@ -251,6 +251,7 @@ public final class MultiModeCallback implements ProductDetailsResponseListener, 
                     SQLiteDatabase backend = pool.getDatabase();
                     SQLiteStatement backendStatement = backend.compileStatement(dropIndexQuery);
                     backendStatement.execute();
+                    backendStatement.close();
                 }
                 return null;
             default:

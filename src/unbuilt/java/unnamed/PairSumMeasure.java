@@ -7,9 +7,9 @@ extends FloatMeasure {
     public final MeasuredLayout metrics;
 
     public PairSumMeasure(MeasuredLayout metrics, int n) {
+        super(metrics);
         this.kind = n;
         this.metrics = metrics;
-        super(metrics);
     }
 
     @Override

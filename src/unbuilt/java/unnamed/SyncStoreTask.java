@@ -99,7 +99,7 @@ class SyncStoreTask implements Callable
 						// safeToRemove turns true as soon as any removed query loads all data.
 						for (int eventID = 0; eventID < listenId; eventID++) {
 							QuerySpec tree2 = (QuerySpec) removed.get(eventID);
-							store.persistence.setQueryInactive(querySpec);
+							store.persistence.setQueryInactive(tree2);
 							safeToRemove = safeToRemove || tree2.params.loadsAllData();
 						}
 						

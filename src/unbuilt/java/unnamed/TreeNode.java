@@ -10,7 +10,7 @@ public final class TreeNode extends LlrbValueNode {
   }
 
   /**
-   * Red nodes always count one toward the black height.
+   * Red nodes count nothing toward the black height.
    */
   @Override
   public final boolean isRed() {
@@ -19,7 +19,7 @@ public final class TreeNode extends LlrbValueNode {
 
   @Override
   public final int blackHeight() {
-    return 1;
+    return 0;
   }
 
   @Override

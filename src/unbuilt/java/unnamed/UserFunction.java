@@ -70,7 +70,7 @@ public final class UserFunction extends ScriptFunction {
         for (ScriptValue statement : body) {
             ScriptValue statementResult = interpreter.evaluate(baseScope, statement);
             if (statementResult instanceof ControlFlowSignal) {
-                statementResult = interpreter.evaluate(baseScope, statement);
+                statementResult = interpreter.execute(baseScope, statementResult);
             }
 
             // A return stops the body at once and its wrapped value becomes the result.

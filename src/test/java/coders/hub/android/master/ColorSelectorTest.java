@@ -62,6 +62,9 @@ public class ColorSelectorTest {
         assertEquals("0", text(R.id.blue));
         type(R.id.value, "50");
         assertEquals("#008000", text(R.id.hex));
+        // A number past the int range is clamped like any other too large value.
+        type(R.id.blue, "99999999999");
+        assertEquals("#0080FF", text(R.id.hex));
     }
 
     private void touch(int id, float x, float y) {

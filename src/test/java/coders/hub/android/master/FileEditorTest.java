@@ -206,9 +206,19 @@ public class FileEditorTest {
     }
 
     @Test
+    public void savingAShorterTextInPlaceLeavesNoOldBytes() throws Exception {
+        File file = new File(activity.getFilesDir(), "c.txt");
+        Files.write(file.toPath(), "long text\n".getBytes(StandardCharsets.UTF_8));
+        activity.loadFile(Uri.parse("content://test.files/c.txt"));
+        activity.editor.setText("short\n");
+        save();
+        assertEquals("short\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void openRejectsUnknownTypesAndReadsInvalidUtf8AsLatin1() throws Exception {
         activity.loadFile(file("a.tar.gz", new byte[] {'x'}));
-        assertEquals("Unsupported file type: ..tar.gz", ShadowToast.getTextOfLatestToast());
+        assertEquals("Unsupported file type: .tar.gz", ShadowToast.getTextOfLatestToast());
         assertNull(activity.openedUri);
 
         byte[] latin1 = {'c', (byte) 0xE9, '\n'};

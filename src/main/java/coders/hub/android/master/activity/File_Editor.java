@@ -250,8 +250,9 @@ public final class File_Editor extends AppCompatActivity {
         } else {
             // Writes over the opened document in the charset it was decoded with, so the file
             // keeps its encoding. Any byte order mark is written only if it survived in the text.
+            // Mode "wt" truncates, so a shorter text leaves none of the old bytes behind.
             String content = String.valueOf(editor.getText());
-            try (var outputStream = getContentResolver().openOutputStream(openedUri)) {
+            try (var outputStream = getContentResolver().openOutputStream(openedUri, "wt")) {
                 if (outputStream != null) {
                     byte[] bytes = content.getBytes(currentCharset);
                     outputStream.write(bytes);
@@ -435,13 +436,16 @@ public final class File_Editor extends AppCompatActivity {
         // The extension is taken from the first dot, so "a.tar.gz" gives ".tar.gz" and is
         // rejected. A name with no dot, or one ending in a dot, gives "" and is rejected too.
         if (!ArrayUtils.isOneOf(extension, extensions)) {
-            Toast.makeText(this, "Unsupported file type: ." + extension, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "Unsupported file type: " + extension, Toast.LENGTH_LONG).show();
             return;
         }
 
         try {
             ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uri, "r");
             long fileSize = (pfd != null) ? pfd.getStatSize() : -1;
+            if (pfd != null) {
+                pfd.close();
+            }
             // The 2 MiB limit (2 * 1024 * 1024 = 2,097,152 bytes) applies only when the size is
             // known; a null descriptor gives -1 and the file is read anyway.
             if (fileSize > 2 * 1024 * 1024) {

@@ -411,10 +411,10 @@ public class ColorSelector {
             }
             // Draw
             if (hasHue) {
-                // hue is a fraction from 0 to 1, with 1 at the top. The indicator is clamped into
-                // the inset band so it never draws past the gradient's ends.
+                // hue is a fraction from 0 to 1, with 1 at the top. The indicator is placed on the
+                // inset band that the gradient and the touch use, and clamped into it.
                 float y = Math.min(
-                        Math.max((1.0f - hue) * getMeasuredHeight(), 12 * dpUnit),
+                        Math.max(12 * dpUnit + (1.0f - hue) * (getMeasuredHeight() - 24 * dpUnit), 12 * dpUnit),
                         getMeasuredHeight() - 12 * dpUnit);
                 canvas.drawRect(2 * dpUnit, y - 10 * dpUnit, getMeasuredWidth() - 2 * dpUnit, y + 10 * dpUnit,
                         indicatorPaint);
@@ -454,11 +454,12 @@ public class ColorSelector {
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (!suppressCallback) {
-                        // Empty text counts as 0. The text is parsed as an integer and divided by
-                        // scale, so "50" in a field with scale 100 gives 0.5. Non-integer text
-                        // makes parseInt throw, and a field with no callback set would throw here
-                        // on any edit.
-                        callback.onValueChanged(s.toString().length() == 0 ? 0.0f : Integer.parseInt(s.toString())
+                        // Empty text counts as 0. The text is parsed as a number and divided by
+                        // scale, so "50" in a field with scale 100 gives 0.5; digits past the int
+                        // range give a large value that the setters clamp. Text that is not a
+                        // number makes parseFloat throw, and a field with no callback set would
+                        // throw here on any edit.
+                        callback.onValueChanged(s.toString().length() == 0 ? 0.0f : Float.parseFloat(s.toString())
                                 / scale);
                     }
                 }
@@ -501,10 +502,10 @@ public class ColorSelector {
             // Rewrites the text only when needed, so typing is not disturbed: always on the first
             // call; when the text differs from the scaled value (an empty field that has focus is
             // left empty so the user can clear it and type); or when it has a leading zero such as
-            // "07". Non-numeric text here would make parseInt throw.
+            // "07". Non-numeric text here would make parseFloat throw.
             if (!initialized
                     || (!currentText.equals("") || !hasFocus())
-                    && (!(currentText.length() > 0) || !(Integer.parseInt(currentText) == (int) (scale * value)))
+                    && (!(currentText.length() > 0) || !(Float.parseFloat(currentText) == (int) (scale * value)))
                     || (currentText.length() > 1 && currentText.startsWith("0"))) {
                 setText(Integer.toString((int) (value * scale)));
                 currentText = getText().toString();
