@@ -34,13 +34,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
         // before starting it.
         if (i == 0) {
             MainActivity mainActivity = this.activity;
-            int flag = MainActivity.DEFAULT_FLAG;
             Intent intent = new Intent(mainActivity, TutorialsActivity.class);
             mainActivity.storeIntent = intent;
             safeStartActivity(mainActivity, intent);
         } else if (i == 1) {
             MainActivity mainActivity = this.activity;
-            int flag = MainActivity.DEFAULT_FLAG;
             Intent intent = new Intent(mainActivity, WebviewActivity.class);
             mainActivity.storeIntent = intent;
             intent.putExtra("file_name", mainActivity.getString(R.string.quiz_link));
@@ -50,84 +48,68 @@ public final class MainMenuClickListener implements View.OnClickListener {
             safeStartActivity(mainActivity, mainActivity.storeIntent);
         } else if (i == 2) {
             MainActivity mainActivity = this.activity;
-            int flag = MainActivity.DEFAULT_FLAG;
             Intent intent = new Intent(mainActivity, File_Editor.class);
             mainActivity.storeIntent = intent;
             safeStartActivity(mainActivity, intent);
         } else if (i == 3) {
             MainActivity mainActivity = this.activity;
-            int flag = MainActivity.DEFAULT_FLAG;
             Intent intent = new Intent(mainActivity, RunKotlinActivity.class);
             mainActivity.storeIntent = intent;
             safeStartActivity(mainActivity, intent);
         } else if (i == 4) {
             // Ids 4 to 9 and 11 to 16 open an external web tool page instead of an in-app screen.
             MainActivity mainActivity = this.activity;
-            int flag = MainActivity.DEFAULT_FLAG;
             UrlOpener.open(mainActivity, "https://devtools.example/");
         } else if (i == 5) {
             MainActivity mainActivity = this.activity;
-            int flag = MainActivity.DEFAULT_FLAG;
             mainActivity.getString(R.string.tool_json_formatter);
             UrlOpener.open(mainActivity, "https://devtools.example/tools/json/json-formatter");
         } else if (i == 6) {
             MainActivity mainActivity = this.activity;
-            int flag = MainActivity.DEFAULT_FLAG;
             mainActivity.getString(R.string.tool_apk_analyzer);
             UrlOpener.open(mainActivity, "https://devtools.example/tools/dev-utils/apk-analyzer");
         } else if (i == 7) {
             MainActivity mainActivity = this.activity;
-            int flag = MainActivity.DEFAULT_FLAG;
             mainActivity.getString(R.string.tool_base64);
             UrlOpener.open(mainActivity, "https://devtools.example/tools/crypto/base64-encoder");
         } else if (i == 8) {
             MainActivity mainActivity = this.activity;
-            int flag = MainActivity.DEFAULT_FLAG;
             mainActivity.getString(R.string.tool_jwt_decoder);
             UrlOpener.open(mainActivity, "https://devtools.example/tools/crypto/jwt-decoder");
         } else if (i == 9) {
             MainActivity mainActivity = this.activity;
-            int flag = MainActivity.DEFAULT_FLAG;
             mainActivity.getString(R.string.tool_hash_generator);
             UrlOpener.open(mainActivity, "https://devtools.example/tools/crypto/hash-generator");
         } else if (i == 10) {
             // Id 10 builds a new color picker on every click, so no picker state carries over
             // between clicks.
             MainActivity mainActivity = this.activity;
-            int flag = MainActivity.DEFAULT_FLAG;
             new ColorSelector(mainActivity).showDialog();
         } else if (i == 11) {
             MainActivity mainActivity = this.activity;
-            int flag = MainActivity.DEFAULT_FLAG;
             mainActivity.getString(R.string.tool_regex_tester);
             UrlOpener.open(mainActivity, "https://devtools.example/tools/dev-utils/regex-tester");
         } else if (i == 12) {
             MainActivity mainActivity = this.activity;
-            int flag = MainActivity.DEFAULT_FLAG;
             mainActivity.getString(R.string.tool_http_request);
             UrlOpener.open(mainActivity, "https://devtools.example/tools/api/http-request-builder");
         } else if (i == 13) {
             MainActivity mainActivity = this.activity;
-            int flag = MainActivity.DEFAULT_FLAG;
             mainActivity.getString(R.string.tool_sql_formatter);
             UrlOpener.open(mainActivity, "https://devtools.example/tools/dev-utils/sql-formatter");
         } else if (i == 14) {
             MainActivity mainActivity = this.activity;
-            int flag = MainActivity.DEFAULT_FLAG;
             mainActivity.getString(R.string.tool_color_picker);
             UrlOpener.open(mainActivity, "https://devtools.example/tools/images/color-picker-from-image");
         } else if (i == 15) {
             MainActivity mainActivity = this.activity;
-            int flag = MainActivity.DEFAULT_FLAG;
             mainActivity.getString(R.string.tool_uuid_generator);
             UrlOpener.open(mainActivity, "https://devtools.example/tools/generators/uuid-generator");
         } else if (i == 16) {
             MainActivity mainActivity = this.activity;
-            int flag = MainActivity.DEFAULT_FLAG;
             UrlOpener.open(mainActivity, "https://devtools.example/");
         } else {
             MainActivity mainActivity = this.activity;
-            int flag = MainActivity.DEFAULT_FLAG;
             Intent intent = new Intent(mainActivity, LinksActivity.class);
             mainActivity.storeIntent = intent;
             safeStartActivity(mainActivity, intent);

@@ -1,10 +1,12 @@
 package coders.hub.android.master.activity;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Build;
@@ -50,8 +52,6 @@ import unnamed.StringSearch;
 import unnamed.StringUtils;
 
 public final class MainActivity extends AppCompatActivity implements NavigationItemListener {
-    public static final int DEFAULT_FLAG = 0;
-
     public BillingConnector billingManager;
     public Intent storeIntent;
     public String pendingUrl;
@@ -84,22 +84,20 @@ public final class MainActivity extends AppCompatActivity implements NavigationI
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        this.sharedPreferences = getSharedPreferences("MySp", 0);
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        this.drawerLayout = drawerLayout;
+        this.sharedPreferences = getSharedPreferences("MySp", MODE_PRIVATE);
+        this.drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        DrawerLayout drawer = this.drawerLayout;
-        if (drawer == null) {
+        if (drawerLayout == null) {
             Checks.throwUninitialized("drawer_layout");
             throw null;
         }
-        drawer.addDrawerListener(actionBarDrawerToggle);
+        drawerLayout.addDrawerListener(actionBarDrawerToggle);
         // Sync the toggle indicator with the current state of the start drawer
         actionBarDrawerToggle.syncState();
-        View navView = findViewById(R.id.nav_view);
-        ((NavigationView) navView).setNavigationItemSelectedListener(this);
+        NavigationView navView = findViewById(R.id.nav_view);
+        navView.setNavigationItemSelectedListener(this);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 0));
         if (getIntent().getExtras() != null) {
             this.pendingUrl = getIntent().getStringExtra("url");
@@ -196,8 +194,8 @@ public final class MainActivity extends AppCompatActivity implements NavigationI
         this.billingManager = billing;
         BillingListener listener = new BillingListener(this);
         billing.getProcessor().listeners.add(listener);
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 && Build.VERSION.SDK_INT >= 33) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 123);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 123);
         }
         // Verify package name and signing certificate; otherwise send the user to the store
         String packageName = getApplicationContext().getPackageName();
@@ -244,9 +242,9 @@ public final class MainActivity extends AppCompatActivity implements NavigationI
         super.onResume();
         if (this.pendingUrl != null) {
             if (StringSearch.contains(this.pendingUrl, "play.google.com") || StringSearch.contains(this.pendingUrl, "youtube.com")) {
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(this.pendingUrl));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.pendingUrl));
             } else {
-                intent = new Intent(this, (Class<?>) WebviewActivity.class);
+                intent = new Intent(this, WebviewActivity.class);
                 intent.putExtra("file_name", this.pendingUrl);
                 intent.putExtra("disable_ads", true);
             }
