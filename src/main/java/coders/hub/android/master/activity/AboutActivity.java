@@ -8,8 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import coders.hub.android.master.R;
 
-import unnamed.Checks;
-
 /**
  * Just show about application.
  */
@@ -25,22 +23,13 @@ public final class AboutActivity extends AppCompatActivity {
         }
 
         actionBar.setDisplayHomeAsUpEnabled(true);
-
-        // getSupportActionBar() is fetched again and null-checked again before this second call.
-        final ActionBar actionBar1 = getSupportActionBar();
-        if (actionBar1 == null) {
-            throw new NullPointerException();
-        }
-
-        actionBar1.setHomeButtonEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
 
         setContentView(R.layout.activity_about);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Checks.checkNotNull(item, "item");
-
         // android.R.id.home is the platform id of the action bar's home button, so tapping it acts
         // like the back key.
         if (item.getItemId() == android.R.id.home) {

@@ -44,14 +44,12 @@ public final class NotificationActivity extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 1));
         ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.setDisplayHomeAsUpEnabled(true);
-        ActionBar supportActionBar2 = getSupportActionBar();
-        supportActionBar2.setHomeButtonEnabled(true);
-        this.dataText = (TextView) findViewById(R.id.textView);
+        supportActionBar.setHomeButtonEnabled(true);
+        this.dataText = findViewById(R.id.textView);
         ((TextView) findViewById(R.id.version)).setText("Version 4.0");
-        Toast.makeText(this, getString(R.string.updating_notification), 0).show();
-        SharedPreferences sharedPreferences = getSharedPreferences("MySp", 0);
-        TextView textView = this.dataText;
-        textView.setText(sharedPreferences.getString("notification_msg", getString(R.string.no_notification_found)));
+        Toast.makeText(this, getString(R.string.updating_notification), Toast.LENGTH_SHORT).show();
+        SharedPreferences sharedPreferences = getSharedPreferences("MySp", MODE_PRIVATE);
+        this.dataText.setText(sharedPreferences.getString("notification_msg", getString(R.string.no_notification_found)));
         // Listen for the notification message stored under "key"
         ListenerHolder listenerHolder = new ListenerHolder(22, this, sharedPreferences);
         this.dataBase.getReference().child("key").addValueEventListener(listenerHolder);
@@ -59,7 +57,7 @@ public final class NotificationActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
