@@ -24,27 +24,24 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 
 /**
  * Turns every incoming FCM message into a single notification.
  */
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
+    private static final String TAG = "MyFirebaseMsgService";
 
     @Override
     public void onNewToken(String token) {
         token.getClass();
         super.onNewToken(token);
-        String TAG = "MyFirebaseMsgService";
         Log.d(TAG, "Refreshed token: " + token);
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        String TAG = "MyFirebaseMsgService";
         Log.d(TAG, "From: "+remoteMessage.getFrom());
         // Check if message contains a data payload.
-        remoteMessage.getData().getClass();
         // The data payload is logged only for diagnostics; its "url" value is read again further
         // down.
         if (!remoteMessage.getData().isEmpty()) {
@@ -55,12 +52,11 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.d(TAG, "Message Notification body: "+remoteMessage.getNotification().getBody());
         }
 
-        Intent intent = new Intent(MyFirebaseMessagingService.this, SplashActivity.class);
-        remoteMessage.getData().getClass();
+        Intent intent = new Intent(this, SplashActivity.class);
         // Messages carrying data open SplashActivity with the "url" extra, which may be null if
         // the key is absent; messages without data open NotificationActivity.
         if (!remoteMessage.getData().isEmpty()) {
-            intent.putExtra("url", remoteMessage.getData().get("url")).getClass();
+            intent.putExtra("url", remoteMessage.getData().get("url"));
         } else {
             intent = new Intent(this, NotificationActivity.class);
         }
@@ -75,9 +71,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, this.getResources().getString(R.string.notification_channel_id));
 
-        final Object notificationService = this.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationService.getClass();
-        NotificationManager notificationManager = (NotificationManager) notificationService;
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from Android O onward; creating a channel that already
         // exists with the same id simply updates it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -107,10 +101,8 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             // failure is logged and leaves bitmap null, so the notification is still posted
             // without an image.
             try {
-                URL imageurl = new URL(image);
-                URLConnection openConnection = imageurl.openConnection();
-                openConnection.getClass();
-                HttpURLConnection urlConnection = (HttpURLConnection) openConnection;
+                URL imageUrl = new URL(image);
+                HttpURLConnection urlConnection = (HttpURLConnection) imageUrl.openConnection();
                 urlConnection.setDoInput(true);
                 urlConnection.connect();
                 InputStream inputStream = urlConnection.getInputStream();
@@ -121,15 +113,12 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-
-            {
-                // With no bitmap, the big-picture style is still applied but with an empty
-                // picture, and setLargeIcon receives null.
-                bigPictureStyle.bigPicture(bitmap);
-                bigPictureStyle.bigLargeIcon((Bitmap) null);
-                notificationBuilder.setStyle(bigPictureStyle);
-                notificationBuilder.setLargeIcon(bitmap);
-            }
+            // With no bitmap, the big-picture style is still applied but with an empty
+            // picture, and setLargeIcon receives null.
+            bigPictureStyle.bigPicture(bitmap);
+            bigPictureStyle.bigLargeIcon((Bitmap) null);
+            notificationBuilder.setStyle(bigPictureStyle);
+            notificationBuilder.setLargeIcon(bitmap);
         }
         notificationManager.notify(0, notificationBuilder.build());
     }
