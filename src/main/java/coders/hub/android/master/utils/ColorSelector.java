@@ -61,8 +61,8 @@ public class ColorSelector {
         setRgb(rgbFields[0].getValue(), rgbFields[1].getValue(), blueValue);
     }
 
-    public void setValue2(float value2Value) {
-        setHsv(hsvFields[0].getValue(), hsvFields[1].getValue(), value2Value);
+    public void setValue(float value) {
+        setHsv(hsvFields[0].getValue(), hsvFields[1].getValue(), value);
     }
 
     public void setGreen(float greenValue) {
@@ -70,40 +70,40 @@ public class ColorSelector {
     }
 
     @SuppressLint("NewApi")
-    public void setHsv(float hueValue, float saturationValue, float value2Value) {
+    public void setHsv(float hueValue, float saturationValue, float value) {
         // Adjust to valid range and update state
         float newHue = Math.min(Math.max(hueValue, 0f), 360f);
         float newSaturation = Math.min(Math.max(saturationValue, 0f), 1f);
-        float newValue2 = Math.min(Math.max(value2Value, 0f), 1f);
+        float newValue = Math.min(Math.max(value, 0f), 1f);
         hueStrip.setHue(newHue / 360.0f);
         colorSquare.setHue(newHue / 360.0f);
         // The cursor is placed from the view's current size. Before the first layout that size is
         // 0, so the cursor sits at the origin until the next set call.
-        colorSquare.setCursor(newSaturation * colorSquare.getWidth(), (1.0f - newValue2) * colorSquare.getHeight());
-        int newColor = Color.HSVToColor(new float[] { newHue, newSaturation, newValue2 });
+        colorSquare.setCursor(newSaturation * colorSquare.getWidth(), (1.0f - newValue) * colorSquare.getHeight());
+        int newColor = Color.HSVToColor(new float[] { newHue, newSaturation, newValue });
         hsvFields[0].setValue(newHue);
         hsvFields[1].setValue(newSaturation);
-        hsvFields[2].setValue(newValue2);
+        hsvFields[2].setValue(newValue);
         rgbFields[0].setValue(Color.red(newColor));
         rgbFields[1].setValue(Color.green(newColor));
         rgbFields[2].setValue(Color.blue(newColor));
         hexText.setText(String.format("#%06X", 0xFFFFFF & newColor));
         // On dark colours (value below 0.5) the hex text switches to white so it stays readable on
         // the swatch.
-        hexText.setTextColor(newValue2 < 0.5 ? Color.WHITE : Color.BLACK);
+        hexText.setTextColor(newValue < 0.5 ? Color.WHITE : Color.BLACK);
         if (selectionBackground == null) {
             selectionBackground = (GradientDrawable) context.getResources()
                 .getDrawable(R.drawable.color_selector_selection_background);
         }
         selectionBackground.setColor(newColor);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             hexText.setBackground(selectionBackground);
         } else {
             hexText.setBackgroundDrawable(selectionBackground);
         }
     }
 
-    public void setHue2(float hueValue) {
+    public void setHue(float hueValue) {
         setHsv(hueValue, hsvFields[1].getValue(), hsvFields[2].getValue());
     }
 
@@ -134,7 +134,7 @@ public class ColorSelector {
                 .getDrawable(R.drawable.color_selector_selection_background);
         }
         selectionBackground.setColor(newColor);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             hexText.setBackground(selectionBackground);
         } else {
             hexText.setBackgroundDrawable(selectionBackground);
@@ -161,14 +161,14 @@ public class ColorSelector {
             // Dialog view
             container = (LinearLayout) View.inflate(new ContextThemeWrapper(context, R.style.Theme_AppCompat_Dialog),
                 R.layout.color_selector, null);
-            colorSquare = (ColorSquare) container.findViewById(R.id.color_square);
-            hueStrip = (HueStrip) container.findViewById(R.id.hue_strip);
-            rgbFields[0] = (ValueEditText) container.findViewById(R.id.red);
-            rgbFields[1] = (ValueEditText) container.findViewById(R.id.green);
-            rgbFields[2] = (ValueEditText) container.findViewById(R.id.blue);
-            hsvFields[0] = (ValueEditText) container.findViewById(R.id.hue);
-            hsvFields[1] = (ValueEditText) container.findViewById(R.id.saturation);
-            hsvFields[2] = (ValueEditText) container.findViewById(R.id.value);
+            colorSquare = container.findViewById(R.id.color_square);
+            hueStrip = container.findViewById(R.id.hue_strip);
+            rgbFields[0] = container.findViewById(R.id.red);
+            rgbFields[1] = container.findViewById(R.id.green);
+            rgbFields[2] = container.findViewById(R.id.blue);
+            hsvFields[0] = container.findViewById(R.id.hue);
+            hsvFields[1] = container.findViewById(R.id.saturation);
+            hsvFields[2] = container.findViewById(R.id.value);
 
             // configure callbacks
             rgbFields[0].setCallback(new ValueEditText.ValueCallback() {
@@ -192,7 +192,7 @@ public class ColorSelector {
             hsvFields[0].setCallback(new ValueEditText.ValueCallback() {
                 @Override
                 public void onValueChanged(float value) {
-                    setHue2(value);
+                    setHue(value);
                 }
             });
             hsvFields[1].setCallback(new ValueEditText.ValueCallback() {
@@ -204,7 +204,7 @@ public class ColorSelector {
             hsvFields[2].setCallback(new ValueEditText.ValueCallback() {
                 @Override
                 public void onValueChanged(float value) {
-                    setValue2(value);
+                    setValue(value);
                 }
             });
 
@@ -213,7 +213,7 @@ public class ColorSelector {
             hsvFields[1].setScale(100f);
             hsvFields[2].setScale(100f);
 
-            hexText = (TextView) container.findViewById(R.id.hex);
+            hexText = container.findViewById(R.id.hex);
             // Starts with hue 360, saturation 0 and value 1, which is white. It must come after
             // all fields and hexText are bound, since setHsv writes to every one of them.
             setHsv(360f, 0f, 1f);
@@ -248,7 +248,7 @@ public class ColorSelector {
                     // bottom, with the top giving 360 and the bottom 0. For a 300px strip with
                     // dpUnit 1 (2x density), y = 12 gives 360, y = 150 gives 180, and y = 288 or
                     // lower gives 0.
-                    setHue2((1.0f - Math.min(Math.max(0f, (event.getY() - 12 * dpUnit) / (hueStrip.getHeight() - 24 * dpUnit)), 1.0f))
+                    setHue((1.0f - Math.min(Math.max(0f, (event.getY() - 12 * dpUnit) / (hueStrip.getHeight() - 24 * dpUnit)), 1.0f))
                             * 360.0f);
                     return true;
                 }
@@ -261,16 +261,16 @@ public class ColorSelector {
                     setSaturation(Math.min(Math.max(event.getX() / colorSquare.getWidth(), 0f), 1.0f));
                     // Higher on the square means brighter, so y = 0 is value 1 and the bottom edge
                     // is value 0. Both axes are clamped because a drag can leave the view.
-                    setValue2(1.0f - Math.min(Math.max(event.getY() / colorSquare.getHeight(), 0f), 1.0f));
+                    setValue(1.0f - Math.min(Math.max(event.getY() / colorSquare.getHeight(), 0f), 1.0f));
                     return true;
                 }
             });
-            ImageButton copyButton = (ImageButton) container.findViewById(R.id.hex_copy);
+            ImageButton copyButton = container.findViewById(R.id.hex_copy);
             copyButton.setOnClickListener(new View.OnClickListener() {
                 @SuppressLint("NewApi")
                 @Override
                 public void onClick(View view) {
-                    if (Build.VERSION.SDK_INT < 11) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                         ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(hexText.getText());
                     } else {
                         ((android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
