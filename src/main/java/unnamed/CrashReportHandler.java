@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class CrashReportHandler {
-    public static void throwIllegalState(String str) {
-        throw new IllegalStateException(str);
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class of0
+public final class NullCheck
 {
-    public static void a(Object reference, String errorMessage)
+    public static void checkNotNull(Object reference, String errorMessage)
     {
         if (reference != null)
         {
