@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the drawer's About item opens the about screen, and its home arrow leaves it. */
+/** The drawer's About item opens the about screen, and its home arrow leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

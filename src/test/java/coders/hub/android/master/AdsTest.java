@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import unnamed.InterstitialListener;
 
-/** J16: every screen loads an interstitial, and falls back to StartApp, unless "remove_ads" is set. */
+/** Every screen loads an interstitial, and falls back to StartApp, unless "remove_ads" is set. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static final Class<?>[] screens = {File_Editor.class, RunKotlinActivity.class, TutorialsActivity.class,

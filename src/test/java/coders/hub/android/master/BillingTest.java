@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import unnamed.BillingProcessor;
 
-/** J4: the purchase of product "1" removes the ads; nothing else does. */
+/** The purchase of product "1" removes the ads; nothing else does. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The code editor widget (J9) as the file editor screen holds it. */
+/** The code editor widget as the file editor screen holds it. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeEditorTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the colour selector card's dialog. */
+/** The colour selector card's dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ColorSelectorTest {
     private MainActivity main;

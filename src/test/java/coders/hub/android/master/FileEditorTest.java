@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The file editor screen (J8): find and replace, save, open, share and the clipboard. */
+/** The file editor screen: find and replace, save, open, share and the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class FileEditorTest {
 

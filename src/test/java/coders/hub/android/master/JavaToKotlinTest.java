@@ -21,7 +21,7 @@ import static coders.hub.android.master.RunKotlinTest.serverErrorHidesProgress;
 import static coders.hub.android.master.RunKotlinTest.sheetShowsCopiesAndCloses;
 import static org.junit.Assert.assertEquals;
 
-/** J11: the Java-to-Kotlin converter, answered by a local server as the Kotlin service answers. */
+/** The Java-to-Kotlin converter, answered by a local server as the Kotlin service answers. */
 @RunWith(RobolectricTestRunner.class)
 public class JavaToKotlinTest {
     private MockWebServer server;

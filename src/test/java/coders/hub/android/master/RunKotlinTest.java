@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the Kotlin runner, answered by a local server in the Kotlin service's format. */
+/** The Kotlin runner, answered by a local server in the Kotlin service's format. */
 @RunWith(RobolectricTestRunner.class)
 public class RunKotlinTest {
     private MockWebServer server;

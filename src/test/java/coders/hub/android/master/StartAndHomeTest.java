@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1-J3: the start, the home cards, the drawer and back. */
+/** The start, the home cards, the drawer and back. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndHomeTest {
 
