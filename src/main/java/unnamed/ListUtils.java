@@ -5,8 +5,6 @@ import java.util.List;
 
 public class ListUtils {
     public static List singletonList(final Object item) {
-        final List singletonList = Collections.singletonList(item);
-        singletonList.getClass();
-        return singletonList;
+        return Collections.singletonList(item);
     }
 }

@@ -33,10 +33,8 @@ public final class Pair implements Serializable {
 
     @Override
     public final int hashCode() {
-        Object obj = this.first;
-        int hashCode = (obj == null ? 0 : obj.hashCode()) * 31;
-        Object obj2 = this.second;
-        return hashCode + (obj2 != null ? obj2.hashCode() : 0);
+        int hashCode = (this.first == null ? 0 : this.first.hashCode()) * 31;
+        return hashCode + (this.second != null ? this.second.hashCode() : 0);
     }
 
     @Override
