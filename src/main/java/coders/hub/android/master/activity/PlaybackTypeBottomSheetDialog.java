@@ -19,10 +19,10 @@ import coders.hub.android.master.R;
 public final class PlaybackTypeBottomSheetDialog extends BottomSheetDialogFragment {
     public static final int ACTION_PLAY = 0;
 
-    public static PlaybackTypeBottomSheetDialog newInstance(int action, Object intent, boolean cancelable) {
+    public static PlaybackTypeBottomSheetDialog newInstance(int action, Intent intent, boolean cancelable) {
         PlaybackTypeBottomSheetDialog dialog = new PlaybackTypeBottomSheetDialog();
         Bundle arguments = new Bundle();
-        arguments.putParcelable("intent", (Intent) intent);
+        arguments.putParcelable("intent", intent);
         dialog.setArguments(arguments);
         return dialog;
     }

@@ -31,7 +31,6 @@ import unnamed.BannerAdListener;
 import unnamed.Checks;
 import unnamed.ClickDispatcher;
 import unnamed.InterstitialListener;
-import unnamed.ObjectHolder;
 import unnamed.StringPrefixUtils;
 import unnamed.StringSearch;
 import unnamed.WebDownloadListener;
@@ -119,18 +118,16 @@ public final class WebviewActivity extends AppCompatActivity {
         // Stays empty when neither extra resolves to a page, and then the asset base URL alone
         // gets loaded.
         String fileName = "";
-        ObjectHolder intentHolder = new ObjectHolder();
-        intentHolder.value = getIntent();
+        final Intent intent = getIntent();
         // A direct "file_name" takes precedence over "position", and it also suppresses the
         // navigation menu in onCreateOptionsMenu.
-        if (((Intent) intentHolder.value).hasExtra("file_name")) {
-            fileName = String.valueOf(((Intent) intentHolder.value).getStringExtra("file_name"));
+        if (intent.hasExtra("file_name")) {
+            fileName = String.valueOf(intent.getStringExtra("file_name"));
         } else {
             try {
                 // A missing "position" means index 0. An out-of-range index throws
                 // ArrayIndexOutOfBoundsException, which this catch does not handle.
-                currentIndex = ((Intent) intentHolder.value).getIntExtra("position", 0);
-                pageFiles.getClass();
+                currentIndex = intent.getIntExtra("position", 0);
                 fileName = pageFiles[currentIndex];
             } catch (NullPointerException e) {
                 Toast.makeText(WebviewActivity.this, getString(R.string.some_error_occured), Toast.LENGTH_SHORT).show();
@@ -139,37 +136,26 @@ public final class WebviewActivity extends AppCompatActivity {
 
         // The button appears only for http(s) pages that are neither Google Docs nor the privacy
         // policy, and it passes the original intent on to the dialog.
-        if (StringPrefixUtils.startsWith(fileName, "http", false) && !StringSearch.contains(fileName, "docs.google.com") && !StringSearch.contains(fileName, "privacy_policy")
-        ) {
-            floatingButton.getClass();
+        if (StringPrefixUtils.startsWith(fileName, "http", false) && !StringSearch.contains(fileName, "docs.google.com") && !StringSearch.contains(fileName, "privacy_policy")) {
             floatingButton.show();
             floatingButton.setOnClickListener((View v) -> {
-                PlaybackTypeBottomSheetDialog bottomSheetTheme = PlaybackTypeBottomSheetDialog.newInstance(PlaybackTypeBottomSheetDialog.ACTION_PLAY, intentHolder.value, false);
-                bottomSheetTheme.show(getSupportFragmentManager(), "themeBottomDialog");
+                PlaybackTypeBottomSheetDialog sheet = PlaybackTypeBottomSheetDialog.newInstance(PlaybackTypeBottomSheetDialog.ACTION_PLAY, intent, false);
+                sheet.show(getSupportFragmentManager(), "themeBottomDialog");
             });
         } else {
-            floatingButton.getClass();
             floatingButton.hide();
         }
         webView = findViewById(R.id.webView1);
-        webView.getClass();
         webView.getSettings().setSupportZoom(true);
-        webView.getClass();
         webView.getSettings().setBuiltInZoomControls(true);
-        webView.getClass();
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getClass();
         webView.getSettings().setDomStorageEnabled(true);
-        webView.getClass();
         webView.getSettings().setDisplayZoomControls(false);
-        webView.getClass();
         WebSettingsHelper.configure(webView.getSettings());
         webView.setWebViewClient(new ActivityWebViewClient(this, 1));
         if (StringPrefixUtils.startsWith(fileName, "http", false)) {
-            webView.getClass();
             webView.loadUrl(fileName);
         } else {
-            webView.getClass();
             webView.loadUrl("file:///android_asset/" + fileName);
         }
         webView.setDownloadListener(new WebDownloadListener(this));
@@ -178,7 +164,6 @@ public final class WebviewActivity extends AppCompatActivity {
         // in either case both ad fields stay null, which onDestroy relies on.
         if (!getIntent().hasExtra("disable_ads")) {
             final FrameLayout adContainerView = findViewById(R.id.adView1);
-            preferences.getClass();
             if (!preferences.getBoolean("remove_ads", false)) {
                 interstitialAd = new MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", this);
                 interstitialAd.setListener(new InterstitialListener(this, 25));
@@ -192,11 +177,8 @@ public final class WebviewActivity extends AppCompatActivity {
 
                 int width = ViewGroup.LayoutParams.MATCH_PARENT;
                 int heightPx = getResources().getDimensionPixelSize(R.dimen.banner_height);
-                bannerAd.getClass();
                 bannerAd.setLayoutParams(new FrameLayout.LayoutParams(width, heightPx));
-                bannerAd.getClass();
                 bannerAd.setBackgroundColor(getResources().getColor(R.color.grey_light));
-                bannerAd.getClass();
                 bannerAd.loadAd();
             }
         }
@@ -216,11 +198,9 @@ public final class WebviewActivity extends AppCompatActivity {
     public void onDestroy() {
         // The ad fields are null when ads were skipped, so each destroy call needs a guard.
         if (bannerAd != null) {
-            bannerAd.getClass();
             bannerAd.destroy();
         }
         if (interstitialAd != null) {
-            interstitialAd.getClass();
             interstitialAd.destroy();
         }
         super.onDestroy();
@@ -228,7 +208,6 @@ public final class WebviewActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        item.getClass();
         final int itemId = item.getItemId();
         if (itemId == R.id.next) {
             // The index moves before the null check, so a failed step still leaves currentIndex
@@ -243,12 +222,9 @@ public final class WebviewActivity extends AppCompatActivity {
             if (currentIndex == pageFiles.length) {
                 currentIndex = 0;
             }
-            pageFiles.getClass();
             if (StringPrefixUtils.startsWith(pageFiles[currentIndex], "http", false)) {
-                webView.getClass();
                 webView.loadUrl(pageFiles[currentIndex]);
             } else {
-                webView.getClass();
                 webView.loadUrl("file:///android_asset/" + pageFiles[currentIndex]);
             }
         } else if (itemId == R.id.prev) {
@@ -259,15 +235,11 @@ public final class WebviewActivity extends AppCompatActivity {
             }
             // Wraps below 0 to the last page; with three pages, index -1 goes to 2.
             if (currentIndex <= -1) {
-                pageFiles.getClass();
                 currentIndex = pageFiles.length - 1;
             }
-            pageFiles.getClass();
             if (StringPrefixUtils.startsWith(pageFiles[currentIndex], "http", false)) {
-                webView.getClass();
                 webView.loadUrl(pageFiles[currentIndex]);
             } else {
-                webView.getClass();
                 webView.loadUrl("file:///android_asset/" + pageFiles[currentIndex]);
             }
         } else if (itemId == R.id.reload) {
@@ -277,12 +249,9 @@ public final class WebviewActivity extends AppCompatActivity {
                 Toast.makeText(WebviewActivity.this, getString(R.string.some_error_occured), Toast.LENGTH_SHORT).show();
                 return true;
             }
-            pageFiles.getClass();
             if (StringPrefixUtils.startsWith(pageFiles[currentIndex], "http", false)) {
-                webView.getClass();
                 webView.loadUrl(pageFiles[currentIndex]);
             } else {
-                webView.getClass();
                 webView.loadUrl("file:///android_asset/" + pageFiles[currentIndex]);
             }
         } else if (itemId == android.R.id.home) {
