@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
@@ -31,17 +29,16 @@ class TutorialsPagerAdapter extends FragmentStatePagerAdapter
 		// Positions 0 to 5 each build one page. The order here must match getPageTitle.
 		switch (position) {
 			case 0: {
-				Context context = activity;
 				// Both arrays come from resources and are paired by index, so they must have the
 				// same length and order.
-				String[] list = context.getResources().getStringArray(R.array.kotlinFile);
-				String[] list1 = context.getResources().getStringArray(R.array.kotlinName);
-				return new PageSpec("kotlin", list, list1);
+				String[] files = activity.getResources().getStringArray(R.array.kotlinFile);
+				String[] titles = activity.getResources().getStringArray(R.array.kotlinName);
+				return new PageSpec("kotlin", files, titles);
 			}
 			case 1: {
-				// File names pair by index with the titles in list1, so both arrays hold 39
+				// File names pair by index with the titles below, so both arrays hold 39
 				// entries. An entry added or moved in one array must be matched in the other.
-				String[] list = {
+				String[] files = {
 						"Java Overview.md", "Java Environment Setup.md", "Java History of java.md", "Java what is java.md",
 						"Java Features of java.md", "Java Difference between JDK,JRE & JVM.md", "Java Basic Syntax.md", "Java Objects and Classes.md",
 
@@ -56,7 +53,7 @@ class TutorialsPagerAdapter extends FragmentStatePagerAdapter
 						"Java Generics.md", "Java Serialization.md", "Java Networking.md", "Java Sending Email.md",
 						"Java Multithreading.md", "Java Applet Basics.md", "Java Documentation Comments.md"
 				};
-				String[] list1 = {
+				String[] titles = {
 						"Overview", "Environment Setup", "History of Java", "What is Java", "Features of Java",
 						"Difference between JDK,JRE & JVM", "Basic Syntax", "Objects and Classes", "Basic Data Types",
 						"Variable Types", "Modifier Types", "Basic Operators", "Loops", "Decision Making", "Numbers Class",
@@ -66,11 +63,11 @@ class TutorialsPagerAdapter extends FragmentStatePagerAdapter
 						"Collections Framework", "Generics", "Serialization", "Networking", "Sending Email",
 						"Multithreading", "Applet Basics", "Documentation Comments"
 				};
-				return new PageSpec("java", list, list1);
+				return new PageSpec("java", files, titles);
 			}
 			case 2: {
-				// This array and list1 below are paired by index and hold 23 entries each.
-				String[] list = {
+				// This array and titles below are paired by index and hold 23 entries each.
+				String[] files = {
 						"Android Overview.md", "Android Architecture.md",
 						"Android Application Components.md", "Android Hello World Example.md",
 						"Android Resources Organizing.md", "Android Activities.md",
@@ -84,7 +81,7 @@ class TutorialsPagerAdapter extends FragmentStatePagerAdapter
 						"Android Sending SMS.md", "Android Phone Calls.md",
 						"Publishing Android Application.md"
 				};
-				String[] list1 = {
+				String[] titles = {
 						"Overview", "Architecture", "Application Components",
 						"Hello World Example", "Resources Organizing", "Activities",
 						"Services", "Broadcast Receivers", "Content Providers", "Fragments",
@@ -93,11 +90,11 @@ class TutorialsPagerAdapter extends FragmentStatePagerAdapter
 						"Notifications", "Location Based Services", "Sending Email",
 						"Sending SMS", "Phone Calls", "Publishing Application"
 				};
-				return new PageSpec("android", list, list1);
+				return new PageSpec("android", files, titles);
 			}
 			case 3: {
-				// This array and list1 below are paired by index and hold 26 entries each.
-				String[] list = {
+				// This array and titles below are paired by index and hold 26 entries each.
+				String[] files = {
 						"SQLite Home.md", "SQLite Overview.md", "SQLite Installation.md", "SQLite Commands.md",
 						"SQLite Syntax.md", "SQLite Data Type.md", "SQLite CREATE Database.md", "SQLite ATTACH Database.md",
 						"SQLite DETACH Database.md", "SQLite CREATE Table.md", "SQLite DROP Table.md",
@@ -109,19 +106,19 @@ class TutorialsPagerAdapter extends FragmentStatePagerAdapter
 						"SQLite GROUP BY.md", "SQLite HAVING Clause.md",
 						"SQLite DISTINCT Keyword.md"
 				};
-				String[] list1 = {
+				String[] titles = {
 						"Home", "Overview", "Installation", "Commands", "Syntax", "Data Type",
 						"CREATE Database", "ATTACH Database", "DETACH Database", "CREATE Table", "DROP Table",
 						"INSERT Query", "SELECT Query", "Operators", "Expressions", "WHERE Clause",
 						"AND and OR Operators", "UPDATE Query", "DELETE Query", "LIKE Clause", "GLOB Clause",
 						"LIMIT Clause", "ORDER BY Clause", "GROUP BY", "HAVING Clause", "DISTINCT Keyword"
 				};
-				return new PageSpec("sql", list, list1);
+				return new PageSpec("sql", files, titles);
 			}
 			case 4: {
-				// This array and list1 below are paired by index and hold 26 entries each. File
+				// This array and titles below are paired by index and hold 26 entries each. File
 				// names do not follow the titles' wording, so pairing relies on position alone.
-				String[] list = {
+				String[] files = {
 						"activity-lifecycle-thread.md", "android-activity-example.md",
 						"android-password-demo.md", "android-listview-demo.md",
 						"android-listadapter-demo.md", "android-alert-box.md",
@@ -136,7 +133,7 @@ class TutorialsPagerAdapter extends FragmentStatePagerAdapter
 						"surfaceviewanimationexample.md", "basic-parceleble-example.md",
 						"android-database-example.md", "android-fragments.md"
 				};
-				String[] list1 = {
+				String[] titles = {
 						"Activity Lifecycle Thread", "Activity", "Password", "Listview",
 						"List Adapter", "Alert Box", "Custom Dialog", "Progressbar",
 						"Gridview", "Custom Gridview", "Simple ViewFlipper", "Gallery",
@@ -145,31 +142,31 @@ class TutorialsPagerAdapter extends FragmentStatePagerAdapter
 						"AIDL", "Animation Sample", "Surface View Animation",
 						"Basic Parceleble", "Database", "Fragments"
 				};
-				return new PageSpec("android_example", list, list1);
+				return new PageSpec("android_example", files, titles);
 			}
 			case 5: {
 				// The values filled in here are all overwritten by the loops below.
-				String[] list = new String[32];
+				String[] files = new String[32];
 				for (int i = 0; i < 32; i++) {
-					list[i] = String.valueOf(i);
+					files[i] = String.valueOf(i);
 				}
-				String[] list1 = new String[32];
+				String[] titles = new String[32];
 				for (int i = 0; i < 32; i++) {
-					list1[i] = String.valueOf(i);
+					titles[i] = String.valueOf(i);
 				}
 				
 				for (int i = 0; i < 32; i++) {
 					// Pages are numbered from 1, so index 0 gets number 1 and index 31 gets number
 					// 32.
-					int j = i + 1;
-					list[i] = "qz/" + j + ".html";
+					int number = i + 1;
+					files[i] = "qz/" + number + ".html";
 				}
 				
 				for (int i = 0; i < 32; i++) {
-					int j = i + 1;
-					list1[i] = "Paper " + j;
+					int number = i + 1;
+					titles[i] = "Paper " + number;
 				}
-				return new PageSpec("qz", list, list1);
+				return new PageSpec("qz", files, titles);
 			}
 		}
 		// Any other position throws an IllegalStateException.
@@ -187,59 +184,44 @@ class TutorialsPagerAdapter extends FragmentStatePagerAdapter
 	public CharSequence getPageTitle(int position)
 	{
 		// Titles are upper-cased with the device's default locale.
-		Locale l = Locale.getDefault();
-		Context context = activity;
-		String str;
+		Locale locale = Locale.getDefault();
+		String title;
 		switch (position) {
 			case 0: {
-				str = context.getString(R.string.kotlin);
-				// getClass() throws NullPointerException if the string is null, so a missing title
-				// fails here rather than later.
-				str.getClass();
-				l.getClass();
-				str = str.toUpperCase(l);
-				str.getClass();
-				return str;
+				title = activity.getString(R.string.kotlin);
+				title = title.toUpperCase(locale);
+				title.getClass();
+				return title;
 			}
 			case 1: {
-				str = context.getString(R.string.title_section1);
-				str.getClass();
-				l.getClass();
-				str = str.toUpperCase(l);
-				str.getClass();
-				return str;
+				title = activity.getString(R.string.title_section1);
+				title = title.toUpperCase(locale);
+				title.getClass();
+				return title;
 			}
 			case 2: {
-				str = context.getString(R.string.title_section2);
-				str.getClass();
-				l.getClass();
-				str = str.toUpperCase(l);
-				str.getClass();
-				return str;
+				title = activity.getString(R.string.title_section2);
+				title = title.toUpperCase(locale);
+				title.getClass();
+				return title;
 			}
 			case 3: {
-				str = context.getString(R.string.title_section3);
-				str.getClass();
-				l.getClass();
-				str = str.toUpperCase(l);
-				str.getClass();
-				return str;
+				title = activity.getString(R.string.title_section3);
+				title = title.toUpperCase(locale);
+				title.getClass();
+				return title;
 			}
 			case 4: {
-				str = context.getString(R.string.title_section4);
-				str.getClass();
-				l.getClass();
-				str = str.toUpperCase(l);
-				str.getClass();
-				return str;
+				title = activity.getString(R.string.title_section4);
+				title = title.toUpperCase(locale);
+				title.getClass();
+				return title;
 			}
 			case 5: {
-				str = context.getString(R.string.title_section5);
-				str.getClass();
-				l.getClass();
-				str = str.toUpperCase(l);
-				str.getClass();
-				return str;
+				title = activity.getString(R.string.title_section5);
+				title = title.toUpperCase(locale);
+				title.getClass();
+				return title;
 			}
 		}
 		// Positions outside 0 to 5 have no title.
