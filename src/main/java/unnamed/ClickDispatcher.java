@@ -14,16 +14,14 @@ implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickDispatcher(Object object, int n) {
-        this.kind = n;
-        this.target = object;
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int n = this.kind;
-        Object target = this.target;
-        switch (n) {
+        switch (kind) {
             case 6: {
                 // go back inside the web view while it has history, otherwise leave the screen
                 WebviewActivity activity = (WebviewActivity)target;
@@ -41,7 +39,6 @@ implements View.OnClickListener {
             }
             case 5: {
                 TutorialsActivity activity = (TutorialsActivity)target;
-                int position = TutorialsActivity.defaultCode;
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }

@@ -2,6 +2,7 @@ package coders.hub.android.master.activity;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.Window;
@@ -43,9 +44,9 @@ public final class TutorialsActivity extends AppCompatActivity {
 		try {
 			Window window = getWindow();
 			if (window != null) {
-				WindowInsetsControllerCompat wic = new WindowInsetsControllerCompat(window, window.getDecorView());
-				wic.setAppearanceLightStatusBars(false);
-				wic.setAppearanceLightNavigationBars(false);
+				WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
+				insetsController.setAppearanceLightStatusBars(false);
+				insetsController.setAppearanceLightNavigationBars(false);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -60,11 +61,11 @@ public final class TutorialsActivity extends AppCompatActivity {
 		}
 		toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 5));
 		// An opaque white background is set behind the edge-to-edge content.
-		getWindow().getDecorView().setBackgroundColor(0xFFFFFFFF);
-		TutorialsPagerAdapter mAppSectionsPagerAdapter = new TutorialsPagerAdapter(this, Objects.requireNonNull(getSupportFragmentManager()));
-		ViewPager pager = (ViewPager) findViewById(R.id.pager);
-		TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
-		pager.setAdapter(mAppSectionsPagerAdapter);
+		getWindow().getDecorView().setBackgroundColor(Color.WHITE);
+		TutorialsPagerAdapter adapter = new TutorialsPagerAdapter(this, Objects.requireNonNull(getSupportFragmentManager()));
+		ViewPager pager = findViewById(R.id.pager);
+		TabLayout tabLayout = findViewById(R.id.tabs);
+		pager.setAdapter(adapter);
 		// The adapter must be attached before setupWithViewPager, because the tabs are built from
 		// the adapter's pages.
 		tabLayout.setupWithViewPager(pager);
@@ -80,12 +81,12 @@ public final class TutorialsActivity extends AppCompatActivity {
 	}
 
 	@Override
-	public final boolean onOptionsItemSelected(final MenuItem _item) {
-		final int _itemId = _item.getItemId();
-		if (_itemId == android.R.id.home) {
+	public final boolean onOptionsItemSelected(final MenuItem item) {
+		final int itemId = item.getItemId();
+		if (itemId == android.R.id.home) {
 			getOnBackPressedDispatcher().onBackPressed();
 		}
-		return super.onOptionsItemSelected(_item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	public static final int defaultCode = 0;
