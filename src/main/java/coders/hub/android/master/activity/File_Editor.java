@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -40,7 +41,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
@@ -81,8 +81,6 @@ import unnamed.StringPrefixUtils;
 import unnamed.StringSearch;
 
 public final class File_Editor extends AppCompatActivity {
-
-    public static final int DEFAULT_VALUE = 0;
 
     public Uri openedUri = null;
     public EditText fileNameField;
@@ -132,7 +130,7 @@ public final class File_Editor extends AppCompatActivity {
         editor.setup();
         fileNameField = findViewById(R.id.editText2);
 
-        prefs = getSharedPreferences("MySp", 0);
+        prefs = getSharedPreferences("MySp", MODE_PRIVATE);
 
         Uri data = getIntent().getData();
         String action = getIntent().getAction();
@@ -149,12 +147,12 @@ public final class File_Editor extends AppCompatActivity {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_text, extensions);
         extensionSpinner.setAdapter(adapter);
 
-        ScrollView sv = findViewById(R.id.code_scroller);
-        HorizontalScrollView shv = findViewById(R.id.code_scroller_x);
-        CodeEditText codeNumbers = findViewById(R.id.editText_note);
+        ScrollView scroller = findViewById(R.id.code_scroller);
+        HorizontalScrollView scrollerX = findViewById(R.id.code_scroller_x);
+        CodeEditText codeEditor = findViewById(R.id.editText_note);
 
-        sv.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollLayoutListener(codeNumbers, sv, this, 0));
-        shv.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollLayoutListener(codeNumbers, shv, this, 1));
+        scroller.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollLayoutListener(codeEditor, scroller, this, 0));
+        scrollerX.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollLayoutListener(codeEditor, scrollerX, this, 1));
 
         if (!prefs.getBoolean("remove_ads", false)) {
             interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", this);
@@ -298,7 +296,6 @@ public final class File_Editor extends AppCompatActivity {
                 break;
 
             case 3:
-                CodeEditText codeEditText = editor;
                 View dialogView = LayoutInflater.from(this).inflate(R.layout.find_replace_dialog, null);
                 EditText editFind = dialogView.findViewById(R.id.editFind);
                 EditText editReplace = dialogView.findViewById(R.id.editReplace);
@@ -331,17 +328,16 @@ public final class File_Editor extends AppCompatActivity {
                 btnClose.setOnClickListener(v -> dialog.dismiss());
 
                 btnFind.setOnClickListener(new FindClickListener(editFind, this, matches, currentMatchIndex,
-                        codeEditText, checkMatchCase, checkUseRegex, checkWholeWord));
+                        editor, checkMatchCase, checkUseRegex, checkWholeWord));
 
-                btnReplace.setOnClickListener(new ReplaceClickListener(editFind, editReplace, this, codeEditText,
+                btnReplace.setOnClickListener(new ReplaceClickListener(editFind, editReplace, this, editor,
                         matches, currentMatchIndex, checkUseRegex, checkWholeWord, checkMatchCase, 0));
 
-                btnReplaceAll.setOnClickListener(new ReplaceClickListener(editFind, editReplace, this, codeEditText,
+                btnReplaceAll.setOnClickListener(new ReplaceClickListener(editFind, editReplace, this, editor,
                         matches, currentMatchIndex, checkUseRegex, checkWholeWord, checkMatchCase, 1));
                 break;
             case 4:
-                AppCompatEditText editorEditText = editor;
-                String shareText = String.valueOf(editorEditText.getText());
+                String shareText = String.valueOf(editor.getText());
                 // Nothing is shared when the editor is empty.
                 if (!shareText.equals("")) {
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -352,34 +348,31 @@ public final class File_Editor extends AppCompatActivity {
                 break;
 
             case 5:
-                AppCompatEditText editorSelectAll = editor;
                 // Select-all is skipped for an empty editor.
-                if (!String.valueOf(editorSelectAll.getText()).equals("")) {
-                    editorSelectAll.selectAll();
+                if (!String.valueOf(editor.getText()).equals("")) {
+                    editor.selectAll();
                 }
                 break;
 
             case 6:
-                AppCompatEditText editorCut = editor;
                 // The selection can run backwards, with start after end, so the substring is taken
                 // between the lower and higher end either way.
                 String cutString = (editor.getSelectionEnd() > editor.getSelectionStart())
-                        ? String.valueOf(editorCut.getText().subSequence(editor.getSelectionStart(), editor.getSelectionEnd()))
-                        : String.valueOf(editorCut.getText().subSequence(editor.getSelectionEnd(), editor.getSelectionStart()));
+                        ? String.valueOf(editor.getText().subSequence(editor.getSelectionStart(), editor.getSelectionEnd()))
+                        : String.valueOf(editor.getText().subSequence(editor.getSelectionEnd(), editor.getSelectionStart()));
 
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("label", cutString));
 
-                Editable editorText = editorCut.getText();
+                Editable editorText = editor.getText();
                 int selectionStart = Math.min(editor.getSelectionStart(), editor.getSelectionEnd());
                 editorText.replace(selectionStart, Math.max(editor.getSelectionStart(), editor.getSelectionEnd()), "");
                 break;
 
             case 7:
-                AppCompatEditText editorCopy = editor;
                 String copyString = (editor.getSelectionEnd() > editor.getSelectionStart())
-                        ? String.valueOf(editorCopy.getText().subSequence(editor.getSelectionStart(), editor.getSelectionEnd()))
-                        : String.valueOf(editorCopy.getText().subSequence(editor.getSelectionEnd(), editor.getSelectionStart()));
+                        ? String.valueOf(editor.getText().subSequence(editor.getSelectionStart(), editor.getSelectionEnd()))
+                        : String.valueOf(editor.getText().subSequence(editor.getSelectionEnd(), editor.getSelectionStart()));
 
                 ClipboardManager clipboardCopy = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 clipboardCopy.setPrimaryClip(ClipData.newPlainText("label", copyString));
@@ -393,8 +386,7 @@ public final class File_Editor extends AppCompatActivity {
                     // Only the first clip item is pasted; coerceToText turns non-text clips into
                     // text.
                     String pasteString = clipData.getItemAt(0).coerceToText(getApplicationContext()).toString();
-                    AppCompatEditText editorPaste = editor;
-                    Editable editorPasteText = editorPaste.getText();
+                    Editable editorPasteText = editor.getText();
                     int startSelection = Math.min(editor.getSelectionStart(), editor.getSelectionEnd());
                     int endSelection = Math.max(editor.getSelectionStart(), editor.getSelectionEnd());
                     // Replaces the selection, or inserts at the cursor when nothing is selected.
@@ -406,7 +398,7 @@ public final class File_Editor extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public final ActivityResultLauncher openDocumentLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), result -> {
+    public final ActivityResultLauncher<String[]> openDocumentLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), result -> {
         if (result != null) {
             loadFile(result);
         }
@@ -499,7 +491,7 @@ public final class File_Editor extends AppCompatActivity {
                             result = new Pair(finalContent, charset);
                         } else {
                             // Invalid UTF-8 sequences: read the file again as ISO-8859-1
-                            Charset fallbackCharset = Charset.forName("ISO-8859-1");
+                            Charset fallbackCharset = Charsets.latin1;
                             StringBuilder fallbackBuffer = new StringBuilder();
                             InputStream fallbackStream = getContentResolver().openInputStream(uri);
                             if (fallbackStream != null) {
@@ -604,7 +596,7 @@ public final class File_Editor extends AppCompatActivity {
         int i = 0;
         for (Object item : result) {
             MatchItem match = (MatchItem) item;
-            int color = (i == currentMatchIndex.value) ? 0xFF00FFFF : 0xFFFFFF00;
+            int color = (i == currentMatchIndex.value) ? Color.CYAN : Color.YELLOW;
             // The match range is inclusive at its last index, so one is added for the exclusive
             // span end. For a match covering 4..6, the span is set on 4..7.
             ssb.setSpan(new BackgroundColorSpan(color), match.range().first, match.range().last + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
