@@ -12,14 +12,14 @@ public final class EditorSpan {
     public boolean rendered;
     public final CodeEditText editor;
 
-    public EditorSpan(CodeEditText editor, String text, int start, int end) {
+    public EditorSpan(CodeEditText editor, String text, int column, int line) {
         rendered = false;
         this.editor = editor;
         this.text = text;
-        this.start = start;
-        this.end = end;
+        this.start = column;
+        this.end = line;
 
-        paint = (TextPaint) CodeEditText.paints.get("base");
+        paint = CodeEditText.paints.get("base");
     }
 
 }

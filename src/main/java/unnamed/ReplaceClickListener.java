@@ -47,15 +47,15 @@ public final class ReplaceClickListener implements View.OnClickListener {
         activity.findText = findStr;
         activity.replaceText = replaceStr;
         File_Editor.highlightMatches(editor, matches, currentMatchIndex, checkUseRegex, checkWholeWord, checkMatchCase, findStr);
-        List list = (List) matches.value;
-        if (list.isEmpty()) {
+        List matchList = (List) matches.value;
+        if (matchList.isEmpty()) {
             return;
         }
         if (kind == 0) {
-            if (currentMatchIndex.value < 0 || currentMatchIndex.value >= list.size()) {
+            if (currentMatchIndex.value < 0 || currentMatchIndex.value >= matchList.size()) {
                 currentMatchIndex.value = 0;
             }
-            MatchItem match = (MatchItem) list.get(currentMatchIndex.value);
+            MatchItem match = (MatchItem) matchList.get(currentMatchIndex.value);
             editor.getText().replace(match.range().first, match.range().last + 1, replaceStr);
         } else {
             String replacement = checkUseRegex.isChecked() ? replaceStr : Matcher.quoteReplacement(replaceStr);

@@ -64,12 +64,12 @@ public class CodeEditText extends AppCompatEditText {
         setTypeface(Typeface.MONOSPACE);
         // The spans are the visible text; the plain text stays for the caret and the selection.
         setTextColor(Color.TRANSPARENT);
-        paint("base", 0xFF212121);
-        paint("keyword", 0xFF0033B3);
-        paint("comment_single", 0xFF8C8C8C);
-        paint("comment_multi", 0xFF8C8C8C);
-        paint("literal_string", 0xFF067D17);
-        paint("literal_char", 0xFF067D17);
+        preparePaint("base", 0xFF212121);
+        preparePaint("keyword", 0xFF0033B3);
+        preparePaint("comment_single", 0xFF8C8C8C);
+        preparePaint("comment_multi", 0xFF8C8C8C);
+        preparePaint("literal_string", 0xFF067D17);
+        preparePaint("literal_char", 0xFF067D17);
         if (!rulesLoaded.get()) {
             SyntaxRule[] rules = new SyntaxRule[keywords.length * 2];
             for (int i = 0; i < keywords.length; i++) {
@@ -84,7 +84,7 @@ public class CodeEditText extends AppCompatEditText {
         highlight();
     }
 
-    private void paint(String name, int color) {
+    private void preparePaint(String name, int color) {
         TextPaint textPaint = paints.get(name);
         if (textPaint == null) {
             textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
