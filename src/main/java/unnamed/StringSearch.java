@@ -13,8 +13,8 @@ public final class StringSearch {
         return text.toString().indexOf(c) >= 0;
     }
 
-    /** The index of the first c at or after start, or -1; the mask of defaulted arguments is not needed here. */
-    public static int findChar(CharSequence text, char c, int start, int defaultMask) {
+    /** The index of the first c at or after start, or -1. */
+    public static int findChar(CharSequence text, char c, int start) {
         return text.toString().indexOf(c, start);
     }
 

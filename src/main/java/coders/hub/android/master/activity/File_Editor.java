@@ -420,7 +420,7 @@ public final class File_Editor extends AppCompatActivity {
         }
 
         String extension = "";
-        int dotIndex = StringSearch.findChar(fileName, '.', 0, 6);
+        int dotIndex = StringSearch.findChar(fileName, '.', 0);
         if (dotIndex != -1 && dotIndex < fileName.length() - 1) {
             extension = fileName.substring(dotIndex).toLowerCase(Locale.ROOT);
         }

@@ -89,8 +89,6 @@ public final class TutorialsActivity extends AppCompatActivity {
 		return super.onOptionsItemSelected(item);
 	}
 
-	public static final int defaultCode = 0;
-
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
