@@ -7,40 +7,34 @@ import coders.hub.android.master.activity.RunKotlinActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final int actionType;
     public final Object payload;
 
-    public DialogClickHandler(Object obj, int i) {
-        this.actionType = i;
-        this.payload = obj;
+    public DialogClickHandler(Object payload, int actionType) {
+        this.actionType = actionType;
+        this.payload = payload;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.actionType) {
             case 0:
-                Object obj = this.payload;
-                RunKotlinActivity runKotlinActivity = (RunKotlinActivity) obj;
-                int i2 = RunKotlinActivity.defaultCode;
-                dialogInterface.getClass();
-                ArrayList arrayList = StringUtils.examplePaths;
-                arrayList.getClass();
-                Object obj2 = arrayList.get(i);
-                obj2.getClass();
-                String str = (String) obj2;
+                RunKotlinActivity activity = (RunKotlinActivity) this.payload;
+                dialog.getClass();
+                String path = StringUtils.examplePaths.get(which);
+                path.getClass();
                 try {
-                    InputStream open = runKotlinActivity.getAssets().open(str);
-                    int available = open.available();
-                    byte[] bArr = new byte[available];
-                    open.read(bArr);
-                    open.close();
-                    String text = new String(bArr, Charsets.utf8);
-                    TextView textView = runKotlinActivity.codeEditor;
-                    if (textView != null) {
-                        textView.setText(text);
+                    InputStream input = activity.getAssets().open(path);
+                    int size = input.available();
+                    byte[] bytes = new byte[size];
+                    input.read(bytes);
+                    input.close();
+                    String text = new String(bytes, Charsets.utf8);
+                    TextView editor = activity.codeEditor;
+                    if (editor != null) {
+                        editor.setText(text);
                         return;
                     }
                     return;

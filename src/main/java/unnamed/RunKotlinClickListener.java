@@ -8,7 +8,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.AppCompatEditText;
 
 import coders.hub.android.master.R;
 import coders.hub.android.master.activity.RunKotlinActivity;
@@ -32,20 +31,15 @@ public final class RunKotlinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        RunKotlinActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int defaultCode = RunKotlinActivity.defaultCode;
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
-                int defaultCode2 = RunKotlinActivity.defaultCode;
                 if (activity.getCurrentFocus() != null) {
-
                     InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
-                } 
+                }
                 final ProgressView progressView = activity.findViewById(R.id.progressView);
                 progressView.setVisibility(View.VISIBLE);
 
@@ -53,33 +47,32 @@ public final class RunKotlinClickListener implements View.OnClickListener {
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                    EditText editText = activity.argsInput;
-                    activity.arguments = String.valueOf(editText != null ?  editText.getText() : null);
+                    EditText argsInput = activity.argsInput;
+                    activity.arguments = String.valueOf(argsInput != null ? argsInput.getText() : null);
 
-                    String str = String.valueOf(((AppCompatEditText) activity.codeEditor).getText());
-                    JSONObject jSONObject = new JSONObject();
+                    String code = String.valueOf(activity.codeEditor.getText());
+                    JSONObject body = new JSONObject();
                     try {
-                        jSONObject.put("args", activity.arguments);
-                        jSONObject.put("confType", "java");
-                        JSONArray jSONArray = new JSONArray();
-                        JSONObject jSONObject2 = new JSONObject();
-                        jSONObject2.put("name", "File.kt");
-                        jSONObject2.put("text", str);
-                        jSONObject2.put("publicId", "");
-                        jSONArray.put(jSONObject2);
-                        jSONObject.put("files", jSONArray);
+                        body.put("args", activity.arguments);
+                        body.put("confType", "java");
+                        JSONArray files = new JSONArray();
+                        JSONObject file = new JSONObject();
+                        file.put("name", "File.kt");
+                        file.put("text", code);
+                        file.put("publicId", "");
+                        files.put(file);
+                        body.put("files", files);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    String jSONObject3 = jSONObject.toString();
-                    System.out.println(jSONObject3);
+                    System.out.println(body.toString());
 
                     String url = "https://api.kotlinlang.org/api/" + activity.kotlinVersion + "/compiler/run";
-                    String string = jSONObject.toString();
+                    String requestBody = body.toString();
                     ListenerHolder listener = new ListenerHolder(28, activity, progressView);
                     AndroidNetworking.post(url)
                             .addHeaders("Content-Type", "application/x-www-form-urlencoded;charset=UTF8")
-                            .addStringBody(string)
+                            .addStringBody(requestBody)
                             .setContentType("application/json; charset=utf-8")
                             .setPriority(Priority.MEDIUM)
                             .build()
@@ -88,12 +81,8 @@ public final class RunKotlinClickListener implements View.OnClickListener {
                     progressView.setVisibility(View.GONE);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setMessage(activity.getString(R.string.there_is_no_net));
-                    String string2 = activity.getString(R.string.no_network);
-                    builder.setTitle(string2);
-
-                    String string3 = activity.getString(R.string.cancel);
-                    DialogButtonListener listener2 = new DialogButtonListener(1);
-                    builder.setPositiveButton(string3, listener2);
+                    builder.setTitle(activity.getString(R.string.no_network));
+                    builder.setPositiveButton(activity.getString(R.string.cancel), new DialogButtonListener(1));
                     AlertDialog dialog = builder.create();
                     dialog.show();
                 }
