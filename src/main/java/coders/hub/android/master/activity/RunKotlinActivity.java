@@ -2,6 +2,7 @@ package coders.hub.android.master.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.os.AsyncTask;
@@ -90,9 +91,8 @@ public final class RunKotlinActivity extends AppCompatActivity {
         if (codeEditor != null) {
             codeEditor.setup();
         }
-        // Mode 0 is private mode, the same "MySp" file that TutorialsActivity reads for
-        // "remove_ads".
-        prefs = getSharedPreferences("MySp", 0);
+        // The same "MySp" file that TutorialsActivity reads for "remove_ads".
+        prefs = getSharedPreferences("MySp", MODE_PRIVATE);
         // This call runs even when codeEditor is null, so the layout must always provide
         // R.id.editText_note or onCreate throws here.
         codeEditor.setText("fun main() {\n    println(\"Hello, world!\")\n}");
@@ -103,12 +103,12 @@ public final class RunKotlinActivity extends AppCompatActivity {
         // The example lists start out empty and fill in on a background thread, so the examples
         // dialog can open before the scan has finished and show only part of the list.
         new ExampleLoadTask().execute(getAssets());
-        final ScrollView code_scroller = (ScrollView) findViewById(R.id.code_scroller);
-        final HorizontalScrollView code_scroller_x = (HorizontalScrollView) findViewById(R.id.code_scroller_x);
+        final ScrollView codeScroller = findViewById(R.id.code_scroller);
+        final HorizontalScrollView codeScrollerX = findViewById(R.id.code_scroller_x);
 
         // Posted so the scroll views run this only after the first layout pass.
-        code_scroller.post(new DispatchRunnable(22, code_scroller, this));
-        code_scroller_x.post(new DispatchRunnable(23, code_scroller_x, this));
+        codeScroller.post(new DispatchRunnable(22, codeScroller, this));
+        codeScrollerX.post(new DispatchRunnable(23, codeScrollerX, this));
 
         // The ad is created only when ads are not removed, so interstitialAd stays null otherwise;
         // onDestroy checks for that.
@@ -226,7 +226,7 @@ public final class RunKotlinActivity extends AppCompatActivity {
                 } else {
                     cutText = this.codeEditor.getText().subSequence(this.codeEditor.getSelectionEnd(), this.codeEditor.getSelectionStart()).toString();
                 }
-                ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", cutText));
+                ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", cutText));
                 // The replace range is ordered with min and max for the same reason; the cut text
                 // becomes an empty string.
                 this.codeEditor.getText().replace(Math.min(this.codeEditor.getSelectionStart(), this.codeEditor.getSelectionEnd()), Math.max(this.codeEditor.getSelectionStart(), this.codeEditor.getSelectionEnd()), "", 0, 0);
@@ -238,12 +238,11 @@ public final class RunKotlinActivity extends AppCompatActivity {
                 } else {
                     copyText = this.codeEditor.getText().subSequence(this.codeEditor.getSelectionEnd(), this.codeEditor.getSelectionStart()).toString();
                 }
-                ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", copyText));
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getApplicationContext(), getString(R.string.copied_to_clipboard), 0).show();
+                ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", copyText));
+                Toast.makeText(getApplicationContext(), getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show();
                 break;
             case 6:
-                final ClipboardManager clipboard = (ClipboardManager) getSystemService("clipboard");
+                final ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboard.hasPrimaryClip()) {
                     // Only the first clip item is pasted, turned into text. It replaces the
                     // current selection, or is inserted at the cursor when nothing is selected.
