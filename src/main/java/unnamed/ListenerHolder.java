@@ -13,20 +13,20 @@ import com.google.firebase.database.ValueEventListener;
 import org.json.JSONObject;
 
 /**
- * Kind 28: the Kotlin runner's answer, with value the RunKotlinActivity and next its progress view;
+ * Kind 28: the Kotlin runner's answer, with activity the RunKotlinActivity and extra its progress view;
  * a response opens the result sheet (TaskRunnable kind 1), an error hides the progress (kind 3).
- * Kind 22: the notification message in the database, with value the NotificationActivity and next
+ * Kind 22: the notification message in the database, with activity the NotificationActivity and extra
  * its "MySp" preferences; a text value is stored and shown.
  */
 public final class ListenerHolder implements JSONObjectRequestListener, ValueEventListener {
     public final int kind;
-    public final Object value;
-    public final Object next;
+    public final Object activity;
+    public final Object extra;
 
-    public ListenerHolder(int kind, Object value, Object next) {
+    public ListenerHolder(int kind, Object activity, Object extra) {
         this.kind = kind;
-        this.value = value;
-        this.next = next;
+        this.activity = activity;
+        this.extra = extra;
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class ListenerHolder implements JSONObjectRequestListener, ValueEve
     public final void onDataChange(DataSnapshot snapshot) {
         Object message = snapshot.getValue();
         if (message instanceof String) {
-            ((SharedPreferences) next).edit().putString("notification_msg", (String) message).apply();
-            ((NotificationActivity) value).dataText.setText((String) message);
+            ((SharedPreferences) extra).edit().putString("notification_msg", (String) message).apply();
+            ((NotificationActivity) activity).dataText.setText((String) message);
         }
     }
 

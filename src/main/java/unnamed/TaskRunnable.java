@@ -1,8 +1,8 @@
 package unnamed;
 
-import android.text.TextPaint;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import coders.hub.android.master.R;
 import coders.hub.android.master.activity.RunKotlinActivity;
@@ -34,8 +34,8 @@ public final class TaskRunnable implements Runnable {
      * The boolean cond parameter is never read. It only gives this constructor a different
      * signature from the three-argument one.
      */
-    public TaskRunnable(int tag, Object owner, Object payload, boolean cond) {
-        this.kind = tag;
+    public TaskRunnable(int kind, Object owner, Object payload, boolean cond) {
+        this.kind = kind;
 
         this.owner = owner;
         this.payload = payload;
@@ -45,8 +45,8 @@ public final class TaskRunnable implements Runnable {
      * The argument order here is payload then owner, which is the reverse of the four-argument
      * constructor. Passing them in the wrong order swaps the casts in run().
      */
-    public TaskRunnable(int tag, Object payload, Object owner) {
-        this.kind = tag;
+    public TaskRunnable(int kind, Object payload, Object owner) {
+        this.kind = kind;
 
         this.payload = payload;
         this.owner = owner;
@@ -56,9 +56,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         // Dispatches on kind. Each case casts owner and payload to the types that its constructor
         // call used.
-        int currentKind = this.kind;
-
-        switch (currentKind) {
+        switch (kind) {
             case 2: {
 
                 CodeEditText editor = (CodeEditText) owner;
@@ -66,10 +64,8 @@ public final class TaskRunnable implements Runnable {
                 // pass sets highlightPending, and that request is served once this pass ends.
                 editor.highlighting.set(true);
                 String source = (String) payload;
-                // There are 24 delimiters. The loop bound below has to stay equal to this array's
-                // length.
                 char[] delimiters = {'(', ')', '[', ']', '{', '}', '=', '+', '-', '/', '*', '\"', '\'', '%', '&', '|', '?', ':', ';', '<', '>', ',', '.', ' '};
-                ArrayList spanList = new ArrayList();
+                ArrayList<EditorSpan> spanList = new ArrayList<>();
                 // Starts with an empty span so the first character always has a span to be
                 // appended to.
                 spanList.add(new EditorSpan(editor, "", 0, 0));
@@ -79,9 +75,9 @@ public final class TaskRunnable implements Runnable {
 
                 // split the text into tokens at delimiters and line breaks
                 for (int index = 0; index < source.length(); index++) {
-                    char charAt = source.charAt(index);
+                    char c = source.charAt(index);
 
-                    if (charAt == '\n') {
+                    if (c == '\n') {
                         line++;
                         spanList.add(new EditorSpan(editor, "\n", 0, line));
                         startNewSpan = true;
@@ -93,7 +89,7 @@ public final class TaskRunnable implements Runnable {
                         // ordinary character after a delimiter or a newline then opens another new
                         // span. For example, "a+b" becomes the spans "a", "+" and "b".
                         while (true) {
-                            if (delimiterIndex >= 24) {
+                            if (delimiterIndex >= delimiters.length) {
                                 if (startNewSpan) {
                                     spanList.add(new EditorSpan(editor, "", column, line));
                                     startNewSpan = false;
@@ -101,7 +97,7 @@ public final class TaskRunnable implements Runnable {
                                 break;
                             }
 
-                            if (delimiters[delimiterIndex] == charAt) {
+                            if (delimiters[delimiterIndex] == c) {
                                 spanList.add(new EditorSpan(editor, "", column, line));
                                 startNewSpan = true;
                                 break;
@@ -111,13 +107,13 @@ public final class TaskRunnable implements Runnable {
                         }
 
                         StringBuilder sb = new StringBuilder();
-                        EditorSpan lastSpan = (EditorSpan) spanList.get(spanList.size() - 1);
-                        lastSpan.text = sb.append(lastSpan.text).append(charAt).toString();
+                        EditorSpan lastSpan = spanList.get(spanList.size() - 1);
+                        lastSpan.text = sb.append(lastSpan.text).append(c).toString();
                         column++;
                     }
                 }
 
-                EditorSpan[] codeSpanArr = (EditorSpan[]) spanList
+                EditorSpan[] codeSpanArr = spanList
                         .toArray(new EditorSpan[spanList.size()]);
 
                 int spanIndex = 0;
@@ -135,7 +131,6 @@ public final class TaskRunnable implements Runnable {
                     }
 
                     EditorSpan codeSpan = codeSpanArr[spanIndex];
-                    CodeEditText spanEditor = codeSpan.editor;
                     String token = codeSpan.text;
                     boolean beforeParen = nextToken.equals("(");
                     SyntaxRule matchedRule = null;
@@ -154,7 +149,7 @@ public final class TaskRunnable implements Runnable {
                         codeSpan.paint = matchedRule.paint;
                         codeSpan.rendered = true;
                     } else {
-                        codeSpan.paint = (TextPaint) CodeEditText.paints.get("base");
+                        codeSpan.paint = CodeEditText.paints.get("base");
                     }
                     spanIndex++;
                 }
@@ -207,16 +202,16 @@ public final class TaskRunnable implements Runnable {
                         }
 
                         if (inSingleComment) {
-                            current.paint = (TextPaint) CodeEditText.paints.get("comment_single");
+                            current.paint = CodeEditText.paints.get("comment_single");
                             current.rendered = true;
                         } else if (inMultiComment) {
-                            current.paint = (TextPaint) CodeEditText.paints.get("comment_multi");
+                            current.paint = CodeEditText.paints.get("comment_multi");
                             current.rendered = true;
                         } else if (inString) {
-                            current.paint = (TextPaint) CodeEditText.paints.get("literal_string");
+                            current.paint = CodeEditText.paints.get("literal_string");
                             current.rendered = true;
                         } else if (inChar) {
-                            current.paint = (TextPaint) CodeEditText.paints.get("literal_char");
+                            current.paint = CodeEditText.paints.get("literal_char");
                             current.rendered = true;
                         }
                         if (inMultiComment && previous.equals("*") && current.text.equals("/")) {
@@ -229,7 +224,7 @@ public final class TaskRunnable implements Runnable {
 
                 // Adjacent spans on the same line that share a paint object are joined. Paints are
                 // compared by reference, not by equality.
-                ArrayList mergedList = new ArrayList();
+                ArrayList<EditorSpan> mergedList = new ArrayList<>();
                 EditorSpan pending = null;
                 for (EditorSpan codeSpan : codeSpanArr) {
                     if (pending != null) {
@@ -244,7 +239,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 mergedList.add(pending);
 
-                editor.spans = (EditorSpan[]) mergedList.toArray(new EditorSpan[mergedList.size()]);
+                editor.spans = mergedList.toArray(new EditorSpan[mergedList.size()]);
                 // An empty editor drops all spans and the cached line data, whatever the merge
                 // produced.
                 if (editor.getText().length() == 0) {
@@ -267,7 +262,7 @@ public final class TaskRunnable implements Runnable {
             case 3: {
 
                 ListenerHolder callback = (ListenerHolder) owner;
-                ((ProgressView) callback.next).setVisibility(8);
+                ((ProgressView) callback.extra).setVisibility(View.GONE);
                 return;
 
             }
@@ -279,19 +274,18 @@ public final class TaskRunnable implements Runnable {
                 if (callback != null) {
                     JSONObject result = (JSONObject) payload;
                     result.getClass();
-                    RunKotlinActivity activity = (RunKotlinActivity) callback.value;
+                    RunKotlinActivity activity = (RunKotlinActivity) callback.activity;
                     if (!activity.isFinishing()) {
-                        ((ProgressView) callback.next).setVisibility(8);
+                        ((ProgressView) callback.extra).setVisibility(View.GONE);
                         BottomSheetDialog dialog = new BottomSheetDialog(activity);
                         View view = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet, null);
-                        CodeEditText text = (CodeEditText) view.findViewById(R.id.editText_note);
-                        text.setup();
+                        CodeEditText outputView = view.findViewById(R.id.editText_note);
+                        outputView.setup();
                         try {
                             if (result.has("text")) {
-                                String string = result.getString("text");
-                                string.getClass();
+                                String streams = result.getString("text");
                                 // Removes the stream tags and keeps only their text.
-                                output = string.replace("<outStream>", "").replace("<errStream>", "").replace("</outStream>", "")
+                                output = streams.replace("<outStream>", "").replace("<errStream>", "").replace("</outStream>", "")
                                         .replace("</errStream>", "");
                             }
                             // A reply without an "errors" or "File.kt" entry lists no errors.
@@ -315,15 +309,15 @@ public final class TaskRunnable implements Runnable {
                                 output = output + "\nException: " + exception.getString("fullName") + " "
                                         + exception.getString("message") + "\n";
                             }
-                            text.setText(output);
+                            outputView.setText(output);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        Button copyButton = (Button) view.findViewById(R.id.copy);
-                        Button closeButton = (Button) view.findViewById(R.id.close);
-                        copyButton.setOnClickListener(new CopyClickListener(text, activity, 0));
+                        Button copyButton = view.findViewById(R.id.copy);
+                        Button closeButton = view.findViewById(R.id.close);
+                        copyButton.setOnClickListener(new CopyClickListener(outputView, activity, 0));
                         closeButton.setOnClickListener(new ClickDispatcher(dialog, 4));
-                        dialog.contentView(view).heightParam(-2).inDuration(500).cancelable(true).show();
+                        dialog.contentView(view).heightParam(ViewGroup.LayoutParams.WRAP_CONTENT).inDuration(500).cancelable(true).show();
                         System.out.println(result);
                     }
                 }
