@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.HorizontalScrollView
@@ -62,49 +61,47 @@ class JavaToKotlinActivity : AppCompatActivity() {
      */
     private fun convertCode() {
         hideKeyboard()
-        val dialog = AlertDialog.Builder(this@JavaToKotlinActivity)
+        val builder = AlertDialog.Builder(this@JavaToKotlinActivity)
         findViewById<ProgressView>(R.id.progressView).visibility = View.VISIBLE
         // The progress indicator is shown first and hidden again on this early return, so it never
         // stays visible when no request is made.
         if (!AppConfig.isNetworkAvailable(this)) {
             findViewById<ProgressView>(R.id.progressView).visibility = View.GONE
-            dialog.setMessage(getString(R.string.there_is_no_net))
+            builder.setMessage(getString(R.string.there_is_no_net))
                 .setTitle(getString(R.string.no_network)).setPositiveButton(
                 getString(R.string.cancel),
                 DismissListener
             ).show()
             return
         }
-        val cod = codeEditText.text.toString()
+        val code = codeEditText.text.toString()
         // Send the Java source to the online Kotlin converter
-        val anvil = AndroidNetworking.get("https://try.kotlinlang.org/kotlinServer?type=convertToKotlin").addQueryParameter("text",cod).setTag("convert").setPriority(Priority.MEDIUM).build()
+        val request = AndroidNetworking.get("https://try.kotlinlang.org/kotlinServer?type=convertToKotlin").addQueryParameter("text", code).setTag("convert").setPriority(Priority.MEDIUM).build()
         // Called back when the request completes, which may be long after the button tap.
-        anvil.getAsString(object : StringRequestListener {
+        request.getAsString(object : StringRequestListener {
             override fun onResponse(response: String) {
                 // The response can arrive after the user has left the screen, so nothing is built
                 // on a finishing activity.
                 if (isFinishing) return
                 findViewById<ProgressView>(R.id.progressView).visibility = View.GONE
-                val behavior = BottomSheetDialog(this@JavaToKotlinActivity, R.style.Material_App_BottomSheetDialog)
+                val sheet = BottomSheetDialog(this@JavaToKotlinActivity, R.style.Material_App_BottomSheetDialog)
                 val sheetView: View = LayoutInflater.from(this@JavaToKotlinActivity).inflate(R.layout.bottom_sheet, null)
-                val text = sheetView.findViewById<CodeEditText>(R.id.editText_note)
-                text.setup()
-                text.setText(response)
-                sheetView.findViewById<Button>(R.id.copy).setOnClickListener(object : View.OnClickListener {
-                    override fun onClick(v: View?) {
-                        val newsd = text.text.toString()
-                        val clipboard: ClipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        val clip = ClipData.newPlainText("label", newsd)
-                        clipboard.setPrimaryClip(clip)
-                        Toast.makeText(applicationContext,getString(R.string.copied_to_clipboard),Toast.LENGTH_SHORT).show()
-                    }
-                })
-                sheetView.findViewById<Button>(R.id.close).setOnClickListener(CloseSheetListener(behavior))
-                behavior.contentView(sheetView)
-                behavior.heightParam(WindowManager.LayoutParams.WRAP_CONTENT)
-                behavior.inDuration(500)
-                behavior.cancelable(true)
-                behavior.show()
+                val outputView = sheetView.findViewById<CodeEditText>(R.id.editText_note)
+                outputView.setup()
+                outputView.setText(response)
+                sheetView.findViewById<Button>(R.id.copy).setOnClickListener {
+                    val converted = outputView.text.toString()
+                    val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clip = ClipData.newPlainText("label", converted)
+                    clipboard.setPrimaryClip(clip)
+                    Toast.makeText(applicationContext,getString(R.string.copied_to_clipboard),Toast.LENGTH_SHORT).show()
+                }
+                sheetView.findViewById<Button>(R.id.close).setOnClickListener(CloseSheetListener(sheet))
+                sheet.contentView(sheetView)
+                sheet.heightParam(WindowManager.LayoutParams.WRAP_CONTENT)
+                sheet.inDuration(500)
+                sheet.cancelable(true)
+                sheet.show()
                 println(response)
             }
 
@@ -141,7 +138,7 @@ class JavaToKotlinActivity : AppCompatActivity() {
             val listener: MaxAdListener = object : MaxAdListener {
                 override fun onAdLoaded(ad: MaxAd) {
                     // The ad is shown as soon as it loads, with no separate trigger.
-                    this@JavaToKotlinActivity.interstitialAd!!.showAd()
+                    interstitialAd!!.showAd()
                 }
 
 
@@ -185,38 +182,27 @@ class JavaToKotlinActivity : AppCompatActivity() {
                 "        System.out.println(\"Hello, World!\");\n" +
                 "    }\n" +
                 "}")
-        findViewById<FloatingActionButton>(R.id.fabRun).setOnClickListener(object :
-            View.OnClickListener{
-            override fun onClick(v: View?) {
-                 convertCode()
-            }
-        })
-        findViewById<ScrollView>(R.id.code_scroller).viewTreeObserver.addOnGlobalLayoutListener(object :
-            ViewTreeObserver.OnGlobalLayoutListener{
-            override fun onGlobalLayout() {
-                // Runs on every layout pass and keeps the editor at least as tall as its scroller
-                // minus padding. For a 1000 px scroller and a 40 px padding, the minimum height is
-                // 960 px.
-                val minHeight = findViewById<ScrollView>(
-                    R.id.code_scroller).height - resources.getDimensionPixelSize(
-                    R.dimen.padding_20
-                )
-                // Setting the minimum lays the editor out again, so an unchanged one is left alone.
-                if (codeEditText.minHeight != minHeight) codeEditText.minHeight = minHeight
-            }
-        })
-        findViewById<HorizontalScrollView>(R.id.code_scroller_x).viewTreeObserver.addOnGlobalLayoutListener(object :
-            ViewTreeObserver.OnGlobalLayoutListener{
-            override fun onGlobalLayout() {
-                // Does the same for width, so the editor fills the horizontal scroller even when
-                // lines are short.
-                val minWidth = findViewById<HorizontalScrollView>(
-                    R.id.code_scroller_x).width - resources.getDimensionPixelSize(
-                    R.dimen.padding_20
-                )
-                if (codeEditText.minWidth != minWidth) codeEditText.minWidth = minWidth
-            }
-        })
+        findViewById<FloatingActionButton>(R.id.fabRun).setOnClickListener { convertCode() }
+        findViewById<ScrollView>(R.id.code_scroller).viewTreeObserver.addOnGlobalLayoutListener {
+            // Runs on every layout pass and keeps the editor at least as tall as its scroller
+            // minus padding. For a 1000 px scroller and a 40 px padding, the minimum height is
+            // 960 px.
+            val minHeight = findViewById<ScrollView>(
+                R.id.code_scroller).height - resources.getDimensionPixelSize(
+                R.dimen.padding_20
+            )
+            // Setting the minimum lays the editor out again, so an unchanged one is left alone.
+            if (codeEditText.minHeight != minHeight) codeEditText.minHeight = minHeight
+        }
+        findViewById<HorizontalScrollView>(R.id.code_scroller_x).viewTreeObserver.addOnGlobalLayoutListener {
+            // Does the same for width, so the editor fills the horizontal scroller even when
+            // lines are short.
+            val minWidth = findViewById<HorizontalScrollView>(
+                R.id.code_scroller_x).width - resources.getDimensionPixelSize(
+                R.dimen.padding_20
+            )
+            if (codeEditText.minWidth != minWidth) codeEditText.minWidth = minWidth
+        }
         loadInterstitialAd()
     }
 
@@ -232,10 +218,8 @@ class JavaToKotlinActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The interstitial exists only when ads were enabled in onCreate, hence the null check.
-        if (interstitialAd != null) {
-            interstitialAd!!.destroy()
-        }
+        // The interstitial exists only when ads were enabled in onCreate, hence the safe call.
+        interstitialAd?.destroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -250,14 +234,13 @@ class JavaToKotlinActivity : AppCompatActivity() {
                 }
             }
             2 -> {
-                val copytex: String
                 // A backwards selection has start greater than end, and subSequence needs the
                 // smaller index first. For start 7 and end 3 this copies characters 3 to 7.
-                if (codeEditText.selectionEnd> codeEditText.selectionStart) {
-                    copytex = codeEditText.text!!.subSequence(codeEditText.selectionStart, codeEditText.selectionEnd).toString()
-                }else copytex = codeEditText.text!!.subSequence(codeEditText.selectionEnd, codeEditText.selectionStart).toString()
-                val clipboard: ClipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clip = ClipData.newPlainText("label", copytex)
+                val cutText = if (codeEditText.selectionEnd > codeEditText.selectionStart) {
+                    codeEditText.text!!.subSequence(codeEditText.selectionStart, codeEditText.selectionEnd).toString()
+                } else codeEditText.text!!.subSequence(codeEditText.selectionEnd, codeEditText.selectionStart).toString()
+                val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clip = ClipData.newPlainText("label", cutText)
                 clipboard.setPrimaryClip(clip)
                 // Deleting min..max with an empty replacement removes the cut text. With no
                 // selection, start equals end, so an empty string is copied and nothing is
@@ -265,25 +248,24 @@ class JavaToKotlinActivity : AppCompatActivity() {
                 codeEditText.text!!.replace(min(codeEditText.selectionStart, codeEditText.selectionEnd), max(codeEditText.selectionStart, codeEditText.selectionEnd),"", 0,0)
             }
             3 -> {
-                val copyt: String
-                if (codeEditText.selectionEnd> codeEditText.selectionStart) {
-                    copyt = codeEditText.text!!.subSequence(codeEditText.selectionStart, codeEditText.selectionEnd).toString()
-                }else copyt = codeEditText.text!!.subSequence(codeEditText.selectionEnd, codeEditText.selectionStart).toString()
-                val clipboard: ClipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clip = ClipData.newPlainText("label", copyt)
+                val copyText = if (codeEditText.selectionEnd > codeEditText.selectionStart) {
+                    codeEditText.text!!.subSequence(codeEditText.selectionStart, codeEditText.selectionEnd).toString()
+                } else codeEditText.text!!.subSequence(codeEditText.selectionEnd, codeEditText.selectionStart).toString()
+                val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clip = ClipData.newPlainText("label", copyText)
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(applicationContext,getString(R.string.copied_to_clipboard),Toast.LENGTH_SHORT).show()
             }
             4 -> {
-                val clipboard: ClipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 if (clipboard.hasPrimaryClip()){
                     // hasPrimaryClip was checked just above, so primaryClip is expected to be
                     // present here.
-                    val pastItem: ClipData.Item = clipboard.primaryClip!!.getItemAt(0)
-                    val pastSeq = pastItem.coerceToText(applicationContext).toString()
+                    val pasteItem = clipboard.primaryClip!!.getItemAt(0)
+                    val pasteText = pasteItem.coerceToText(applicationContext).toString()
                     // With no selection this inserts at the cursor; otherwise the selected range
                     // is replaced. Only the first clip item is pasted.
-                    codeEditText.text!!.replace(min(codeEditText.selectionStart, codeEditText.selectionEnd), max(codeEditText.selectionStart, codeEditText.selectionEnd),pastSeq, 0,pastSeq.length)
+                    codeEditText.text!!.replace(min(codeEditText.selectionStart, codeEditText.selectionEnd), max(codeEditText.selectionStart, codeEditText.selectionEnd), pasteText, 0, pasteText.length)
                 }
             }
         }
