@@ -186,9 +186,9 @@ public final class RunKotlinActivity extends AppCompatActivity {
     }
 
     @Override
-    public final boolean onOptionsItemSelected(final MenuItem _item) {
-        final int _itemId = _item.getItemId();
-        switch (_itemId) {
+    public final boolean onOptionsItemSelected(final MenuItem item) {
+        final int itemId = item.getItemId();
+        switch (itemId) {
             case 1:
                 final AlertDialog.Builder examplesDialog = new AlertDialog.Builder(this);
                 examplesDialog.setTitle(getString(R.string.kotlin_examples));
@@ -258,10 +258,8 @@ public final class RunKotlinActivity extends AppCompatActivity {
             default:
                 break;
         }
-        return super.onOptionsItemSelected(_item);
+        return super.onOptionsItemSelected(item);
     }
-
-    public static final int defaultCode = 0;
 
     @Override
     public final void onDestroy() {
