@@ -113,24 +113,24 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
 
-                EditorSpan[] codeSpanArr = spanList
+                EditorSpan[] spans = spanList
                         .toArray(new EditorSpan[spanList.size()]);
 
                 int spanIndex = 0;
-                while (spanIndex < codeSpanArr.length) {
+                while (spanIndex < spans.length) {
                     String nextToken = "";
 
                     // Looks ahead to the next span that is not a space or a newline. Keyword rules
                     // can then tell a call like "name(" apart from a bare word.
-                    for (int nextIndex = spanIndex + 1; nextIndex < codeSpanArr.length; nextIndex++) {
-                        String candidate = codeSpanArr[nextIndex].text;
+                    for (int nextIndex = spanIndex + 1; nextIndex < spans.length; nextIndex++) {
+                        String candidate = spans[nextIndex].text;
                         if (!candidate.equals(" ") && !candidate.equals("\n")) {
                             nextToken = candidate;
                             break;
                         }
                     }
 
-                    EditorSpan codeSpan = codeSpanArr[spanIndex];
+                    EditorSpan codeSpan = spans[spanIndex];
                     String token = codeSpan.text;
                     boolean beforeParen = nextToken.equals("(");
                     SyntaxRule matchedRule = null;
@@ -160,11 +160,11 @@ public final class TaskRunnable implements Runnable {
                 boolean inSingleComment = false;
                 boolean inString = false;
                 boolean inChar = false;
-                for (int i = 0; i < codeSpanArr.length; i++) {
-                    EditorSpan current = codeSpanArr[i];
+                for (int i = 0; i < spans.length; i++) {
+                    EditorSpan current = spans[i];
                     String next = "";
-                    if (i < codeSpanArr.length - 1) {
-                        next = codeSpanArr[i + 1].text;
+                    if (i < spans.length - 1) {
+                        next = spans[i + 1].text;
                     }
 
                     // A newline ends single-line comments, strings and chars, but not multi-line
@@ -226,7 +226,7 @@ public final class TaskRunnable implements Runnable {
                 // compared by reference, not by equality.
                 ArrayList<EditorSpan> mergedList = new ArrayList<>();
                 EditorSpan pending = null;
-                for (EditorSpan codeSpan : codeSpanArr) {
+                for (EditorSpan codeSpan : spans) {
                     if (pending != null) {
                         if (pending.end == codeSpan.end && pending.paint == codeSpan.paint) {
                             pending.text = pending.text.concat(codeSpan.text);
