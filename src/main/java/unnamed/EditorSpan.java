@@ -7,8 +7,8 @@ import coders.hub.android.master.utils.CodeEditText;
 public final class EditorSpan {
     public TextPaint paint;
     public String text;
-    public final int start;
-    public final int end;
+    public final int column;
+    public final int line;
     public boolean rendered;
     public final CodeEditText editor;
 
@@ -16,8 +16,8 @@ public final class EditorSpan {
         rendered = false;
         this.editor = editor;
         this.text = text;
-        this.start = column;
-        this.end = line;
+        this.column = column;
+        this.line = line;
 
         paint = CodeEditText.paints.get("base");
     }

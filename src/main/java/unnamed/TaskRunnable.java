@@ -228,7 +228,7 @@ public final class TaskRunnable implements Runnable {
                 EditorSpan pending = null;
                 for (EditorSpan codeSpan : spans) {
                     if (pending != null) {
-                        if (pending.end == codeSpan.end && pending.paint == codeSpan.paint) {
+                        if (pending.line == codeSpan.line && pending.paint == codeSpan.paint) {
                             pending.text = pending.text.concat(codeSpan.text);
                             continue;
                         }

@@ -80,11 +80,11 @@ public class CodeEditorTest {
 
         Map<String, EditorSpan> spans = spansByText(editor);
         assertSame(CodeEditText.paints.get("keyword"), spans.get("val").paint);
-        assertEquals(0, spans.get("val").start);
+        assertEquals(0, spans.get("val").column);
         assertSame(CodeEditText.paints.get("literal_string"), spans.get("\"hi\"").paint);
         assertSame(CodeEditText.paints.get("comment_single"), spans.get("// note").paint);
         assertSame(CodeEditText.paints.get("keyword"), spans.get("return").paint);
-        assertEquals(1, spans.get("return").end);
+        assertEquals(1, spans.get("return").line);
         assertSame(CodeEditText.paints.get("base"), spans.get("\n").paint);
         assertSame(CodeEditText.paints.get("literal_char"), spans.get("'c'").paint);
         assertSame(CodeEditText.paints.get("comment_multi"), spans.get("/* x */").paint);

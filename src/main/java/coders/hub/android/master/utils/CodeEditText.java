@@ -130,11 +130,11 @@ public class CodeEditText extends AppCompatEditText {
         float charWidth = getPaint().measureText("m");
         for (EditorSpan span : spans) {
             String text = span.text.replace("\n", "");
-            if (span.paint == null || text.isEmpty() || span.end >= layout.getLineCount()) {
+            if (span.paint == null || text.isEmpty() || span.line >= layout.getLineCount()) {
                 continue;
             }
-            canvas.drawText(text, getCompoundPaddingLeft() + span.start * charWidth,
-                    getExtendedPaddingTop() + layout.getLineBaseline(span.end), span.paint);
+            canvas.drawText(text, getCompoundPaddingLeft() + span.column * charWidth,
+                    getExtendedPaddingTop() + layout.getLineBaseline(span.line), span.paint);
         }
     }
 }
