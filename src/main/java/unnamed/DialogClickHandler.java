@@ -24,7 +24,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 RunKotlinActivity activity = (RunKotlinActivity) this.payload;
                 dialog.getClass();
                 String path = StringUtils.examplePaths.get(which);
-                path.getClass();
                 try {
                     InputStream input = activity.getAssets().open(path);
                     int size = input.available();

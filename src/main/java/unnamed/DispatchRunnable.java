@@ -7,7 +7,7 @@ import coders.hub.android.master.R;
 import coders.hub.android.master.activity.RunKotlinActivity;
 
 /**
- * 根据 kind 执行对应的操作
+ * Runs the action that kind chooses.
  */
 public final class DispatchRunnable implements Runnable {
 

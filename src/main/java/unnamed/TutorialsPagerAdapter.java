@@ -190,37 +190,31 @@ class TutorialsPagerAdapter extends FragmentStatePagerAdapter
 			case 0: {
 				title = activity.getString(R.string.kotlin);
 				title = title.toUpperCase(locale);
-				title.getClass();
 				return title;
 			}
 			case 1: {
 				title = activity.getString(R.string.title_section1);
 				title = title.toUpperCase(locale);
-				title.getClass();
 				return title;
 			}
 			case 2: {
 				title = activity.getString(R.string.title_section2);
 				title = title.toUpperCase(locale);
-				title.getClass();
 				return title;
 			}
 			case 3: {
 				title = activity.getString(R.string.title_section3);
 				title = title.toUpperCase(locale);
-				title.getClass();
 				return title;
 			}
 			case 4: {
 				title = activity.getString(R.string.title_section4);
 				title = title.toUpperCase(locale);
-				title.getClass();
 				return title;
 			}
 			case 5: {
 				title = activity.getString(R.string.title_section5);
 				title = title.toUpperCase(locale);
-				title.getClass();
 				return title;
 			}
 		}

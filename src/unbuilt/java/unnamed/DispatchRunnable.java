@@ -42,7 +42,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * 根据 kind 执行对应的操作
+ * Runs the action that kind chooses.
  */
 public final class DispatchRunnable implements Runnable {
 

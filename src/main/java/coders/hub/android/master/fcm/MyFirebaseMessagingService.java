@@ -66,7 +66,6 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         // previous pending intent and the shown notification. FLAG_IMMUTABLE is required on newer
         // Android releases.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-        pendingIntent.getClass();
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, this.getResources().getString(R.string.notification_channel_id));
@@ -106,7 +105,6 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                 urlConnection.setDoInput(true);
                 urlConnection.connect();
                 InputStream inputStream = urlConnection.getInputStream();
-                inputStream.getClass();
                 bitmap = BitmapFactory.decodeStream(inputStream);
             } catch (Exception e) {
                 Log.e("awesome", "Error in getting notification image: " + e.getLocalizedMessage());
