@@ -65,10 +65,10 @@ public final class RunKotlinClickListener implements View.OnClickListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    System.out.println(body.toString());
+                    String requestBody = body.toString();
+                    System.out.println(requestBody);
 
                     String url = "https://api.kotlinlang.org/api/" + activity.kotlinVersion + "/compiler/run";
-                    String requestBody = body.toString();
                     ListenerHolder listener = new ListenerHolder(28, activity, progressView);
                     AndroidNetworking.post(url)
                             .addHeaders("Content-Type", "application/x-www-form-urlencoded;charset=UTF8")
